@@ -1,0 +1,234 @@
+package com.renrenor.dnc_customer_ticket.Static_Files;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.design.widget.TextInputEditText;
+import android.util.Log;
+import android.widget.EditText;
+
+import com.renrenor.dnc_customer_ticket.Notification.Retrofit.ApiClient;
+import com.renrenor.dnc_customer_ticket.Notification.Retrofit.ApiInterface;
+import com.renrenor.dnc_customer_ticket.Notification.Retrofit.RequestNotificaton;
+import com.renrenor.dnc_customer_ticket.Notification.Retrofit.SendNotificationModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class StaticValues {
+
+    public static boolean passwordsValidation(TextInputEditText password, TextInputEditText cpassword) {
+        String p1 = password.getText().toString().trim();
+        String p2 = cpassword.getText().toString().trim();
+        if (!p1.equals(p2)) {
+            cpassword.requestFocus();
+            cpassword.setText("");
+            cpassword.setError("Enter correct password.");
+            return false;
+        } else
+            return true;
+
+    }
+
+
+    public static boolean emailValidation(TextInputEditText email) {
+        String emailPattern = email.getText().toString().trim();
+        Pattern pattern1 = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\"
+                + ".+[a-z]+");
+        Matcher matcher1 = pattern1.matcher(emailPattern);
+        Pattern pattern2 = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\"
+                + ".+[a-z]+\\.+[a-z]+");
+        Matcher matcher2 = pattern2.matcher(emailPattern);
+        if (emailPattern.isEmpty()) {
+            return true;
+        } else if (matcher1.matches() == false && matcher2.matches() == false) {
+            email.requestFocus();
+            email.setError("Enter correct e-mail address.");
+            return false;
+        } else
+            return true;
+    }
+
+    public static boolean mobileValidation(TextInputEditText mobile) {
+        String number = mobile.getText().toString().trim();
+        if (number.isEmpty() || number.length() != 10) {
+            mobile.requestFocus();
+            mobile.setError("Enter correct mobile number.");
+            return false;
+        } else
+            return true;
+
+    }
+
+
+
+    public static Set<String> GetPreferencesSet(String str,Context context ) {
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        return sharedPreferencesmain.getStringSet(str, null);
+    }
+
+
+    public static void SaveUsername(String str, String property,Context context ) {
+                Set<String> preHeadercode = new HashSet<>();
+                SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+                SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
+                try {
+                    Set<String> myset1 = sharedPreferencesmain.getStringSet(str, null);
+                    if (myset1 != null) {
+                        preHeadercode.addAll(myset1);
+                    }
+                } catch (Exception ex) {
+                    Log.d("Exception", " : " + ex.getMessage());
+                }
+                preHeadercode.add(property);
+                editorMain.putStringSet(str, preHeadercode);
+                editorMain.commit();
+    }
+
+    public static String GetPassword(String str, String property,Context context) {
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        sharedPreferencesmain.edit();
+        Set<String> preHeadercode = new HashSet<>();
+        String data = null;
+        try {
+            Set<String> myset1 = sharedPreferencesmain.getStringSet(str, null);
+            if (myset1 != null) {
+                preHeadercode.addAll(myset1);
+            }
+        } catch (Exception ex) {
+            Log.d("Exception", " : " + ex.getMessage());
+        }
+
+        List<String> list3 = new ArrayList<String>(preHeadercode);
+
+        // entries are stored as "username~~password"
+        for (int i = 0; i < list3.size(); i++) {
+            String item = list3.get(i);
+            String[] separate = item.split("~~");
+
+            if (separate[0].equals(property)) {
+                data = separate[1];
+            }
+        }
+        return data;
+    }
+
+    public static void RemoveUsername(String item, String code,Context context) {
+
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
+        Set<String> preHeadercode = new HashSet<>();
+        try {
+            Set<String> myset1 = sharedPreferencesmain.getStringSet(item, null);
+            if (myset1 != null) {
+                preHeadercode.addAll(myset1);
+            }
+        } catch (Exception ex) {
+            Log.d("Exception", " : " + ex.getMessage());
+        }
+
+        List<String> list3 = new ArrayList<String>(preHeadercode);
+        if (!list3.isEmpty()) {
+            String slectedItem = null;
+            for (int i = 0; i < list3.size(); i++) {
+                String item1 = list3.get(i);
+                String[] separate = item1.split("~~");
+                if (separate[0].equals(code)) {
+                    slectedItem = i + "";
+                }
+            }
+            if (slectedItem != null) {
+                list3.remove(Integer.parseInt(slectedItem));
+            }
+        }
+        preHeadercode.clear();
+        preHeadercode.addAll(list3);
+
+        editorMain.putStringSet(item, preHeadercode);
+        editorMain.commit();
+    }
+
+
+
+
+    public static boolean MandatoryField(EditText field) {
+        String a = field.getText().toString().trim();
+        if ((a.isEmpty())) {
+            field.requestFocus();
+            field.setError("Mandatory Field");
+            return false;
+        } else
+            return true;
+    }
+
+
+    public static boolean isnull(String a) {
+        if ((a != null) && (a.trim().length() != 0) && (!a.trim().equals("null")))
+            return true;
+        else
+            return false;
+
+    }
+
+    public static void SavePreferences(String key, String value,Context context) {
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
+        editorMain.putString(key, value);
+        editorMain.apply();
+    }
+
+    public static void RemovePreferences(String key,Context context) {
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
+        editorMain.remove(key);
+        editorMain.apply();
+    }
+
+    public static void RemoveALLPreferences(Context context) {
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
+        editorMain.clear();
+        editorMain.apply();
+    }
+
+
+    public static String GetPreferences(String key,Context context) {
+        SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
+        return sharedPreferencesmain.getString(key, null);
+    }
+
+    public static void sendNotification(String token, String what, String where, String who,String image) {
+
+        SendNotificationModel sendNotificationModel = new SendNotificationModel("" + where, "" + what, "" + who,""+image);
+        RequestNotificaton requestNotificaton=new RequestNotificaton();
+        requestNotificaton.setSendNotificationModel(sendNotificationModel);
+
+        requestNotificaton.setToken(token);
+        ApiInterface apiService =
+                ApiClient.getClient().create(ApiInterface.class);
+
+        Call<ResponseBody> call = apiService.sendChatNotification(requestNotificaton);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                Log.d("kkkk","done");
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+            }
+        });
+
+    }
+}
