@@ -150,7 +150,7 @@ public class Chat_Activity extends AppCompatActivity {
         rvChatList.setLayoutManager(llm);
         customAdapter = new ChatListing_Adapter(Chat_Activity.this, chat_listing);
 
-        reference = new Firebase("https://chat-desk.example/Chats/" + TICKET_ID);
+        reference = new Firebase(StaticValues.databaseUrl() + "/Chats/" + TICKET_ID);
         sender = StaticValues.GetPreferences("LOGIN", Chat_Activity.this);
 
         childEventListener = reference.addChildEventListener(new ChildEventListener() {
@@ -442,7 +442,7 @@ public class Chat_Activity extends AppCompatActivity {
             DatabaseReference mTicket = FirebaseDatabase.getInstance().getReference("Tickets").child("" + TICKET_ID);
             mTicket.child("ticket_Admin_Flag").setValue("1");
             mTicket.child("ticket_Client_Flag").setValue("0");
-            final Firebase Notification_reference = new Firebase("https://chat-desk.example/Admin");
+            final Firebase Notification_reference = new Firebase(StaticValues.databaseUrl() + "/Admin");
             valueEventListener = Notification_reference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {

@@ -83,7 +83,7 @@ public class Splash_Activity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        reference= new Firebase("https://tracker-db.example/Version");
+        reference= new Firebase(StaticValues.databaseUrl() + "/Version");
         // The returned listener is kept so both callbacks can remove it after the first delivery,
         // which makes this a one-time read.
         valueEventListener = reference.addValueEventListener(new ValueEventListener() {

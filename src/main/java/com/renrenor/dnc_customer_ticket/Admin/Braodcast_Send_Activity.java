@@ -221,7 +221,7 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
 
             }
 
-            reference = new Firebase("https://YOUR_PROJECT_ID.firebaseio.com/Clients");
+            reference = new Firebase(StaticValues.databaseUrl() + "/Clients");
 
             valueEventListener = reference.addValueEventListener(new ValueEventListener() {
                 @Override
@@ -354,7 +354,7 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                 // A whitespace-only title or message counts as empty here. At least one of image,
                 // title or message has to remain.
                 if (glide_uri != null || bsEtTitle.getText().toString().trim().length() != 0 || bsEtMessage.getText().toString().trim().length() != 0) {
-                    final Firebase reference = new Firebase("https://YOUR_PROJECT_ID.firebaseio.com/Notifications/");
+                    final Firebase reference = new Firebase(StaticValues.databaseUrl() + "/Notifications/");
 
                     // Only a zero-length field becomes the literal "null" used for absent values,
                     // so a whitespace-only title is stored as it is.

@@ -441,7 +441,7 @@ public class Client_Add_Activity extends AppCompatActivity {
 
     public void Add_Client() {
         final String client_Id = CAEtName.getText().toString().charAt(0) + "_" + Calendar.getInstance().get(Calendar.YEAR) + (Calendar.getInstance().get(Calendar.MONTH) + 1) + Calendar.getInstance().get(Calendar.DATE) + System.currentTimeMillis();
-        reference = new Firebase("https://support-desk.example/Clients/");
+        reference = new Firebase(StaticValues.databaseUrl() + "/Clients/");
         try {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Loading");

@@ -231,7 +231,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
 
             case R.id.CE_btn_ADD:
 
-                Firebase mFirebaseChild = new Firebase("https://sample-project.example/Clients/"
+                Firebase mFirebaseChild = new Firebase(StaticValues.databaseUrl() + "/Clients/"
                         + Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getId());
 
                 CEBtnADD.setEnabled(false);

@@ -263,7 +263,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                     (Calendar.getInstance().get(Calendar.MONTH) + 1) + Calendar.getInstance().get(Calendar.DATE);
 
                             // Kept in a field because the upload callbacks write through it later.
-                            reference = new Firebase("https://helpdesk-db.example/Tickets/");
+                            reference = new Firebase(StaticValues.databaseUrl() + "/Tickets/");
                             // With no image, the ticket is written at once and the dialog is
                             // closed before any write.
                             if (glide_uri == null) {
@@ -298,7 +298,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                 // "34".
                                 reference.child("" +
                                         Ticket_ID).setValue(ticket_pojo);
-                                Firebase chat_ref = new Firebase("https://helpdesk-db.example/Chats/" + Ticket_ID);
+                                Firebase chat_ref = new Firebase(StaticValues.databaseUrl() + "/Chats/" + Ticket_ID);
                                 StaticValues.GetPreferences("LOGIN", Ticket_Add_Activity.this);
                                 SendTicketNotification();
                                 // The first chat message repeats the ticket detail as a text
@@ -363,7 +363,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                                             "0"+"");
                                                     reference.child("" +
                                                             Ticket_ID).setValue(ticket_pojo);
-                                                    Firebase chat_ref = new Firebase("https://helpdesk-db.example/Chats/" + Ticket_ID);
+                                                    Firebase chat_ref = new Firebase(StaticValues.databaseUrl() + "/Chats/" + Ticket_ID);
                                                     StaticValues.GetPreferences("LOGIN", Ticket_Add_Activity.this);
                                                     SendTicketNotification();
                                                     if (StaticValues.isnull(uri.toString())) {
@@ -520,7 +520,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
      * deviceID entry, or the toString call throws.
      */
     private void SendTicketNotification() {
-        final Firebase noti_reference = new Firebase("https://helpdesk-db.example/Admin");
+        final Firebase noti_reference = new Firebase(StaticValues.databaseUrl() + "/Admin");
         valueEventListener =  noti_reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -27,6 +27,11 @@ import retrofit2.Response;
 
 public class StaticValues {
 
+    // Base URL of the Realtime Database, read on each call (runs and tests point it at the local server)
+    public static String databaseUrl() {
+        return System.getProperty("firebase.url", "https://YOUR_PROJECT_ID.firebaseio.com");
+    }
+
     public static boolean passwordsValidation(TextInputEditText password, TextInputEditText cpassword) {
         String p1 = password.getText().toString().trim();
         String p2 = cpassword.getText().toString().trim();

@@ -77,7 +77,7 @@ public class Client_List_Fragment extends Fragment {
         rvClientList.setAdapter(customAdapter);
 
 
-        reference=new Firebase("https://support-app.example/Clients");
+        reference=new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Clients");
 
         valueEventListener=reference.addValueEventListener(new ValueEventListener() {
             @Override
@@ -180,7 +180,7 @@ public class Client_List_Fragment extends Fragment {
 
         getActivity().setTitle("Client List");
 
-        reference=new Firebase("https://support-app.example/Clients");
+        reference=new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Clients");
 
         valueEventListener=reference.addValueEventListener(new ValueEventListener() {
             @Override

@@ -105,7 +105,7 @@ public class Home_Fragment extends Fragment {
         // This listener stays attached for the life of the fragment. Every later change to the
         // banner node, including one written by this fragment's save, re-renders the text and
         // image.
-        new Firebase("https://db-host.example/Homepage/banner").addValueEventListener(new ValueEventListener() {
+        new Firebase(StaticValues.databaseUrl() + "/Homepage/banner").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The spinner hides on the first callback even when the node is empty, so an
@@ -240,7 +240,7 @@ public class Home_Fragment extends Fragment {
                         progressDialog.setCancelable(false);
                         progressDialog.show();
 
-                        reference = new Firebase("https://db-host.example/Homepage/");
+                        reference = new Firebase(StaticValues.databaseUrl() + "/Homepage/");
                         // Fixed object name: every save overwrites the same stored file rather
                         // than adding a new one.
                         final StorageReference fileReference = FirebaseStorage.getInstance().getReference("Banner").child("homepage.jpeg");

@@ -49,7 +49,7 @@ public class Notification_Fragment extends Fragment {
         // the previous view's entries.
         notification_list_details.clear();
 
-        final Firebase reference_notification = new Firebase("https://db-host.example/Notifications");
+        final Firebase reference_notification = new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Notifications");
          // addValueEventListener returns the listener it was given. It is kept so the callbacks
          // can remove themselves.
          eventListener = reference_notification.addValueEventListener(new ValueEventListener() {

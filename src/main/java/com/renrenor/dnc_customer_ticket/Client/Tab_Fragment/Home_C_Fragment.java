@@ -48,7 +48,7 @@ public class Home_C_Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home_c, container, false);
         unbinder= ButterKnife.bind(this,view);
         StaticValues.GetPreferences("LOGIN",getActivity());
-        Firebase mRef = new Firebase("https://helpdesk-app.example/Homepage/banner");
+        Firebase mRef = new Firebase(StaticValues.databaseUrl() + "/Homepage/banner");
         // addValueEventListener delivers the current value once and again after every change, so
         // the banner updates while the view exists.
         mRef.addValueEventListener(new ValueEventListener() {

@@ -60,7 +60,7 @@ public class Notification_C_Fragment extends Fragment {
         unbinder= ButterKnife.bind(this,view);
         rvCNotifivation=(RecyclerView)view.findViewById(R.id.rv_c_notifivation);
         Firebase.setAndroidContext(getActivity());
-        final Firebase ref = new Firebase("https://helpdesk-app.example/Notifications");
+        final Firebase ref = new Firebase(StaticValues.databaseUrl() + "/Notifications");
         // The listener handle is kept in eventListener so the callback can remove itself. This
         // makes the fetch a one-shot read for each view creation.
         eventListener = ref.addValueEventListener(new ValueEventListener() {
