@@ -127,6 +127,16 @@ public class TestBackend extends ExternalResource {
         }
     }
 
+    /** Writes json (any JSON value) at path, as another device would. */
+    public void put(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(dbUrl + "/" + path + ".json").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().close();
+        c.disconnect();
+    }
+
     /** Every message POSTed to the FCM stand-in so far, oldest first ({"to": token, "data": {...}}). */
     @SuppressWarnings("unchecked")
     public List<Map<String, Object>> fcmMessages() throws Exception {
