@@ -249,7 +249,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                                         for (int j = 0; j < domain_List_details.size(); j++) {
                                                             CommaSepValueBuilder.append(domain_List_details.get(j).getDomain()).append("~~");
                                                             if (j == (domain_List_details.size()) - 1)
-                                                                CommaSepValueBuilder.append(domain_List_details.get(j).getDomain());
+                                                                CommaSepValueBuilder.setLength(CommaSepValueBuilder.length() - 2);
                                                         }
                                                         CLIENT_DOMAIN_LIST = CommaSepValueBuilder.toString();
 
@@ -314,7 +314,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                                         for (int j = 0; j < domain_List_details.size(); j++) {
                                                             CommaSepValueBuilder.append(domain_List_details.get(j).getDomain()).append("~~");
                                                             if (j == (domain_List_details.size()) - 1)
-                                                                CommaSepValueBuilder.append(domain_List_details.get(j).getDomain());
+                                                                CommaSepValueBuilder.setLength(CommaSepValueBuilder.length() - 2);
                                                         }
                                                         CLIENT_DOMAIN_LIST = CommaSepValueBuilder.toString();
 

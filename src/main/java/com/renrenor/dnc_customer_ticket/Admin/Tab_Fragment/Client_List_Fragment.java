@@ -305,7 +305,7 @@ public class Client_List_Fragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent=new Intent(getActivity(), Client_Detail_Activity.class);
-                    intent.putExtra("position",position+"");
+                    intent.putExtra("position",client_List_details.indexOf(Query_details.get(position))+"");
                     startActivity(intent);
                 }
             });
@@ -313,7 +313,7 @@ public class Client_List_Fragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent=new Intent(getActivity(), Client_Detail_Activity.class);
-                    intent.putExtra("position",position+"");
+                    intent.putExtra("position",client_List_details.indexOf(Query_details.get(position))+"");
                     startActivity(intent);
                 }
             });
@@ -329,12 +329,12 @@ public class Client_List_Fragment extends Fragment {
             holder.notivication.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(client_List_details.get(position).getClient_device_id().equals("null")){
+                    if(Query_details.get(position).getClient_device_id().equals("null")){
                         Toast.makeText(context,"This client has not updated in device id.",Toast.LENGTH_LONG).show();
                     }else {
                         Intent intent=new Intent(getActivity(),Braodcast_Send_Activity.class);
                         intent.putExtra("SERVICE_GROUP", "0");
-                        intent.putExtra("position",position + "");
+                        intent.putExtra("position",client_List_details.indexOf(Query_details.get(position)) + "");
                         startActivity(intent);
                     }
                 }
