@@ -408,10 +408,10 @@ public class Ticket_Add_Activity extends AppCompatActivity {
 
                         }
                     }else {
-                        ticketDetail.setError("Enter Subject");
+                        ticketDetail.setError("Enter Description");
                     }
                 }else {
-                    ticletTitle.setError("Enter Description");
+                    ticletTitle.setError("Enter Subject");
                 }
                 break;
             case R.id.ticket_picture:

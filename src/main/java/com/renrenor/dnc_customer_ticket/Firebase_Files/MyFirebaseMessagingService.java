@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The stored login type picks the target activity. Anything other than CLIENT or ADMIN
         // (case-insensitive) opens Splash_Activity.
-        String login_type = StaticValues.GetPreferences("LOGIN" , MyFirebaseMessagingService.this);
+        String login_type = "" + StaticValues.GetPreferences("LOGIN" , MyFirebaseMessagingService.this);
 
         if(login_type.equalsIgnoreCase("CLIENT")){
             if (type.equalsIgnoreCase("notification")) {
