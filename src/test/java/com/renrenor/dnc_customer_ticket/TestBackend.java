@@ -56,6 +56,10 @@ public class TestBackend extends ExternalResource {
     protected void before() throws Exception {
         // Android creates the manifest's providers at process start; Robolectric tests do not
         Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
+        // ButterKnife re-enables clicks by a runnable on the main looper, which Robolectric drops between tests
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         File stubs = new File(System.getProperty("stubs.dir", "stubs"));
         File seed = new File(stubs, "seed.json");
         if (seedJson != null) {

@@ -244,10 +244,11 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
 
                             Map record_data = (Map) value;
 
-                            // A record whose client_mobile is the string "null" is skipped
+                            // A record whose client_device_id is the string "null" is skipped
                             // completely. It is not counted for any service and its device ID is
                             // not collected.
-                            if (!record_data.get("client_mobile").toString().equals("null")) {
+                            if (!record_data.get("client_device_id").toString().equals("null")) {
+                                int counted = count_mobile + count_website + count_hosting + count_domain + count_seo + count_graphics;
 
                                 if (mobile.equals("1")) {
                                     if (record_data.get("client_mobile").toString().equals("1")) {
@@ -286,11 +287,11 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                                     }
 
                                 }
-                                // The device ID is added once for every record that passes the
-                                // "null" check, whatever its service flags. The unique total at
-                                // 297 is therefore the number of such records, and every ID here
-                                // is sent the broadcast.
-                                device_ids.add(record_data.get("client_device_id").toString());
+                                // The device ID is added once for a record counted for at least
+                                // one selected service. The unique total below is therefore the
+                                // number of such clients, and every ID here is sent the broadcast.
+                                if (count_mobile + count_website + count_hosting + count_domain + count_seo + count_graphics > counted)
+                                    device_ids.add(record_data.get("client_device_id").toString());
                             }
                         }
                     }
