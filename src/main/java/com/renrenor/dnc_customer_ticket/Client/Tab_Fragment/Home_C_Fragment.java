@@ -42,16 +42,18 @@ public class Home_C_Fragment extends Fragment {
     ProgressBar progressBar;
     @BindView(R.id.parent)
     ConstraintLayout parent;
+    private Firebase mRef;
+    private ValueEventListener valueEventListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_c, container, false);
         unbinder= ButterKnife.bind(this,view);
         StaticValues.GetPreferences("LOGIN",getActivity());
-        Firebase mRef = new Firebase(StaticValues.databaseUrl() + "/Homepage/banner");
+        mRef = new Firebase(StaticValues.databaseUrl() + "/Homepage/banner");
         // addValueEventListener delivers the current value once and again after every change, so
         // the banner updates while the view exists.
-        mRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // An empty banner node leaves the progress bar showing and the views as the layout
@@ -90,6 +92,7 @@ public class Home_C_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mRef.removeEventListener(valueEventListener);
         unbinder.unbind();
     } @Override
     public void onResume() {

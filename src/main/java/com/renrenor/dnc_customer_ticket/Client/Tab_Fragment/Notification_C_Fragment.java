@@ -134,20 +134,18 @@ public class Notification_C_Fragment extends Fragment {
                                 // if every other service is "0". A non-numeric service value makes
                                 // parseInt throw NumberFormatException.
                                 filter_notification_list_details.add(notification_list_details.get(i));
-                                // The adapter is attached only here. The list therefore appears
-                                // once at least one service-matched entry is added. It then shows
-                                // every filtered entry, including earlier flag "1" matches,
-                                // because the adapter holds the same list.
-                                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-                                rvCNotifivation.setLayoutManager(mLayoutManager);
-                                customAdapter = new NotificationListAdapter(getActivity(), filter_notification_list_details);
-                                rvCNotifivation.setAdapter(customAdapter);
 
                             }
 
                         }
 
                     }
+                    // The adapter is attached once, after every flag "1" and service match is in
+                    // the list.
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+                    rvCNotifivation.setLayoutManager(mLayoutManager);
+                    customAdapter = new NotificationListAdapter(getActivity(), filter_notification_list_details);
+                    rvCNotifivation.setAdapter(customAdapter);
 
                 }
                 // Removing the listener after the first delivery stops later changes from

@@ -1,0 +1,153 @@
+package com.renrenor.dnc_customer_ticket;
+
+import static com.renrenor.dnc_customer_ticket.ClientHomeTest.click;
+import static com.renrenor.dnc_customer_ticket.ClientHomeTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.renrenor.dnc_customer_ticket.Admin.Home_Activity;
+import com.renrenor.dnc_customer_ticket.Client.Client_Home_Activity;
+import com.renrenor.dnc_customer_ticket.Firebase_Files.MyFirebaseInstanceIDService;
+import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login_Activity (job 2) and the password step Login_2_Activity (job 3). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private Login_Activity login;
+
+    private EditText field(int id) {
+        return (EditText) login.findViewById(id);
+    }
+
+    private void signIn(String username, String password, boolean remember) {
+        login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        field(R.id.login_username).setText(username);
+        field(R.id.login_password).setText(password);
+        ((CheckBox) login.findViewById(R.id.login_remember_me)).setChecked(remember);
+        click(login.findViewById(R.id.next));
+    }
+
+    private Login_2_Activity passwordStep(String username, String password) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Login_2_Activity.class)
+                .putExtra("USERNAME", username).putExtra("PASSWORD", password);
+        Login_2_Activity a = Robolectric.buildActivity(Login_2_Activity.class, i).setup().get();
+        assertEquals(password, ((EditText) a.findViewById(R.id.login_password)).getText().toString());
+        click(a.findViewById(R.id.sign_in));
+        return a;
+    }
+
+    @Test
+    public void rememberedClientLoginFillsPasswordNextTime() throws Exception {
+        signIn("acme", "acme123", true);
+        assertEquals(Client_Home_Activity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals("CLIENT", StaticValues.GetPreferences("LOGIN", login));
+        assertEquals("acmeweb.com~~acme-shop.com", StaticValues.GetPreferences("client_domain_url_list", login));
+
+        login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        field(R.id.login_username).requestFocus();
+        field(R.id.login_username).setText("acme");
+        field(R.id.login_password).requestFocus(); // the username loses focus
+        assertEquals("acme123", field(R.id.login_password).getText().toString());
+    }
+
+    @Test
+    public void deactivatedClientGetsDialogWithCall() throws Exception {
+        signIn("oldretail", "old123", false);
+        final AlertDialog[] shown = new AlertDialog[1]; // after the "Loading" progress
+        TestBackend.waitFor(() -> (shown[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && !(shown[0] instanceof ProgressDialog), 15000);
+        AlertDialog dialog = shown[0];
+        assertEquals("Your Account Has Been Deactivated.", shadowOf(dialog).getTitle().toString());
+        assertNull(StaticValues.GetPreferences("LOGIN", login));
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent call = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:5550100100", call.getDataString());
+    }
+
+    @Test
+    public void wrongPasswordShowsToastAndClearsFields() throws Exception {
+        signIn("acme", "wrong", false);
+        TestBackend.waitFor(() -> "Invalied Username Or Password".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals("", field(R.id.login_username).getText().toString());
+        assertEquals("", field(R.id.login_password).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(StaticValues.GetPreferences("LOGIN", login));
+    }
+
+    @Test
+    public void adminLoginOpensAdminHomeAndWritesDeviceId() throws Exception {
+        Robolectric.setupService(MyFirebaseInstanceIDService.class);
+        final String token = MyFirebaseInstanceIDService.token;
+        signIn("admin", "admin123", false);
+        assertEquals(Home_Activity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals("ADMIN", StaticValues.GetPreferences("LOGIN", login));
+        TestBackend.waitFor(() -> token.equals(backend.get("Admin/admin/deviceID")), 15000);
+    }
+
+    @Test
+    public void emptyFieldsAreMandatory() {
+        signIn("", "", false);
+        assertEquals("Mandatory Field", field(R.id.login_username).getError().toString());
+        field(R.id.login_username).setText("acme");
+        click(login.findViewById(R.id.next));
+        assertEquals("Mandatory Field", field(R.id.login_password).getError().toString());
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void eyeShowsAndHidesPassword() {
+        login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        click(login.findViewById(R.id.login_show_password));
+        assertTrue(field(R.id.login_password).getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        click(login.findViewById(R.id.login_show_password));
+        assertTrue(field(R.id.login_password).getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void passwordStepSignsInAdmin() {
+        Login_2_Activity a = passwordStep("Admin", "admin123");
+        assertEquals(Home_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ADMIN", StaticValues.GetPreferences("LOGIN", a));
+    }
+
+    @Test
+    public void passwordStepSignsInClient() throws Exception {
+        Robolectric.setupService(MyFirebaseInstanceIDService.class);
+        final String token = MyFirebaseInstanceIDService.token;
+        Login_2_Activity a = passwordStep("bluefin", "bluefin123");
+        assertEquals(Client_Home_Activity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("S_20243161710582000000", StaticValues.GetPreferences("clientId", a));
+        TestBackend.waitFor(() -> token.equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Yb/client_device_id")), 15000);
+    }
+
+    @Test
+    public void passwordStepWrongPasswordReturnsToLogin() throws Exception {
+        Login_2_Activity a = passwordStep("acme", "nope");
+        assertEquals(Login_Activity.class.getName(), next(a).getComponent().getClassName());
+        assertNull(StaticValues.GetPreferences("LOGIN", a));
+    }
+}
