@@ -36,7 +36,7 @@ public class AdminNotificationsTest {
         Home_Activity home = BroadcastTest.adminHome(3);
         final RecyclerView list = home.findViewById(R.id.fn_rv_notofication);
         TestBackend.waitFor(() -> {
-            BroadcastTest.layOut(list);
+            AdminHomeTest.rows(list);
             return list.getAdapter() != null && list.getChildCount() == 3;
         }, 15000);
 

@@ -2,9 +2,7 @@ package com.renrenor.dnc_customer_ticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.renrenor.dnc_customer_ticket.Client.Client_Home_Activity;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The stand-in backend end to end: a seeded client logs in through the Realtime Database stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +33,7 @@ public class BackendTest {
         ((EditText) activity.findViewById(R.id.login_password)).setText("acme123");
         activity.findViewById(R.id.next).performClick();
 
-        final ShadowActivity shadow = shadowOf(activity);
-        final Intent[] started = new Intent[1];
-        TestBackend.waitFor(() -> (started[0] = shadow.getNextStartedActivity()) != null, 15000);
-        assertEquals(Client_Home_Activity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(Client_Home_Activity.class.getName(), ClientHomeTest.next(activity).getComponent().getClassName());
         assertEquals("CLIENT", StaticValues.GetPreferences("LOGIN", activity));
         assertEquals("-NqA7xK2pLm4Rt8Vw1Ya", StaticValues.GetPreferences("client_KEY", activity));
         TestBackend.waitFor(() -> token.equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Ya/client_device_id")), 15000);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 
 import com.renrenor.dnc_customer_ticket.Admin.Braodcast_Send_Activity;
 import com.renrenor.dnc_customer_ticket.Admin.Home_Activity;
-import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,17 +23,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /** Jobs 17 and 18: broadcast by service from the admin home's Broadcast tab, and notify one client from the client list. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +39,11 @@ public class BroadcastTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    static Home_Activity adminHome(int tab) {
-        StaticValues.SavePreferences("LOGIN", "ADMIN", RuntimeEnvironment.getApplication());
-        Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
+    public static Home_Activity adminHome(int tab) {
+        Home_Activity home = AdminHomeTest.openHome(null);
         ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    /** A real small image picked from the gallery, then cropped: results delivered as Android would. */
-    static void pickPhoto(Activity a, int button, File img) throws Exception {
-        ImageIO.write(new BufferedImage(30, 10, BufferedImage.TYPE_INT_RGB), "png", img);
-        a.findViewById(button).performClick();
-        ShadowActivity sa = shadowOf(a);
-        sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        ShadowActivity.IntentForResult crop = sa.getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        sa.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(img)));
     }
 
     /** The record the app just added under Notifications (the seed holds two). */
@@ -86,13 +66,7 @@ public class BroadcastTest {
         return send;
     }
 
-    /** Measures and lays the list out on a phone-sized area, as a frame would. */
-    static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
-    }
-
-    private static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -147,7 +121,7 @@ public class BroadcastTest {
         assertEquals("1", text(send, R.id.bs_tv_hosting_count));
         assertEquals("1", text(send, R.id.bs_tv_Total_unique));
 
-        pickPhoto(send, R.id.bs_ib_camera, tmp.newFile("banner.png"));
+        TicketAddTest.pickAndCrop(send, R.id.bs_ib_camera, tmp);
         TestBackend.waitFor(() -> send.findViewById(R.id.cardView3).getVisibility() == View.VISIBLE, 15000);
         ((TextView) send.findViewById(R.id.bs_et_title)).setText("New plans");
         send.findViewById(R.id.bs_btn_submit).performClick();
@@ -168,9 +142,7 @@ public class BroadcastTest {
         final RecyclerView list = home.findViewById(R.id.rv_ClientList);
         final View[] row = new View[1];
         TestBackend.waitFor(() -> {
-            layOut(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View v = list.getChildAt(i);
+            for (View v : AdminHomeTest.rows(list)) {
                 if ("Bluefin Apps".equals(((TextView) v.findViewById(R.id.ucl_Cname)).getText().toString())) row[0] = v;
             }
             return row[0] != null;

@@ -1,5 +1,6 @@
 package com.renrenor.dnc_customer_ticket;
 
+import static com.renrenor.dnc_customer_ticket.ClientHomeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,8 @@ public class ChatTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Chat_Activity as the client's tickets tab opens it. */
-    private static Chat_Activity openAsClient(String id, String status) {
-        TicketAddTest.loginAcme();
+    private Chat_Activity openAsClient(String id, String status) throws Exception {
+        ClientHomeTest.saveLogin(backend, ClientHomeTest.ACME);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chat_Activity.class)
                 .putExtra("TICKET_ID", id).putExtra("TICKET_SUB", "Subject").putExtra("TICKET_STATUS", status)
                 .putExtra("TICKET_FLAG", "client");
@@ -63,7 +64,7 @@ public class ChatTest {
 
     private void send(Chat_Activity chat, String text) {
         ((TextView) chat.findViewById(R.id.chat_msg)).setText(text);
-        TicketAddTest.tap(chat, R.id.chat_send);
+        click(chat.findViewById(R.id.chat_send));
     }
 
     @SuppressWarnings("unchecked")
@@ -129,10 +130,10 @@ public class ChatTest {
         send(chat, "We are on it");
         TestBackend.waitFor(() -> "1".equals(ticket("A103015_2024318").get("ticket_Client_Flag"))
                 && "open".equals(ticket("A103015_2024318").get("ticket_Status")) && backend.fcmMessages().size() == 1, 15000);
-        TicketAddTest.tap(chat, R.id.chat_menu);
+        click(chat.findViewById(R.id.chat_menu));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         TestBackend.waitFor(() -> "close".equals(ticket("A103015_2024318").get("ticket_Status")) && backend.fcmMessages().size() == 2, 15000);
-        TicketAddTest.tap(chat, R.id.chat_menu);
+        click(chat.findViewById(R.id.chat_menu));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         TestBackend.waitFor(() -> "open".equals(ticket("A103015_2024318").get("ticket_Status")) && backend.fcmMessages().size() == 3, 15000);
 

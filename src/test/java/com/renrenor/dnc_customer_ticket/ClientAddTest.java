@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,15 +48,9 @@ public class ClientAddTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Taps a button, then idles: ButterKnife takes the next click only once its posted re-enable has run. */
-    private static void tap(Client_Add_Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps ADD and gives the error the field shows. */
     private static String addRefused(Client_Add_Activity a, int field) {
-        tap(a, R.id.CA_btn_ADD);
+        ClientHomeTest.click(a.findViewById(R.id.CA_btn_ADD));
         CharSequence error = ((TextView) a.findViewById(field)).getError();
         return error == null ? null : error.toString();
     }
@@ -73,13 +66,13 @@ public class ClientAddTest {
     }
 
     private void addLogo(final Client_Add_Activity a) throws Exception {
-        BroadcastTest.pickPhoto(a, R.id.CA_btn_Add_logo_gallery, tmp.newFile("logo.png"));
+        TicketAddTest.pickAndCrop(a, R.id.CA_btn_Add_logo_gallery, tmp);
         TestBackend.waitFor(() -> a.findViewById(R.id.CA_cv_Logo).getVisibility() == View.VISIBLE, 15000);
     }
 
     private static void addDomain(Client_Add_Activity a, String domain) {
         set(a, R.id.CA_Et_Domain_url, domain);
-        tap(a, R.id.btn_Add_domain);
+        ClientHomeTest.click(a.findViewById(R.id.btn_Add_domain));
     }
 
     @Test

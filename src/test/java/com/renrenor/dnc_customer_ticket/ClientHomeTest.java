@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Client home (job 4) and its banner, tickets and notifications tabs (jobs 5-7); job 22. */
@@ -64,18 +62,8 @@ public class ClientHomeTest {
         return started[0];
     }
 
-    /** The rows a user sees: the list laid out on a phone screen. */
-    static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
-        return rows;
-    }
-
     /** A tap, then the frame runs (ButterKnife takes the next tap only after it). */
-    static void click(View v) {
+    public static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -166,17 +154,17 @@ public class ClientHomeTest {
         View tab = shown(a).getView();
         final RecyclerView rv = tab.findViewById(R.id.rv_open_ticket);
         TestBackend.waitFor(() -> count(rv) == 1, 15000);
-        List<View> open = rows(rv);
-        assertEquals(1, open.size());
-        assertEquals("A103015_2024318", text(open.get(0), R.id.uct_ticketID));
-        assertEquals("acmeweb.com", text(open.get(0), R.id.uct_subject));
+        View[] open = AdminHomeTest.rows(rv);
+        assertEquals(1, open.length);
+        assertEquals("A103015_2024318", text(open[0], R.id.uct_ticketID));
+        assertEquals("acmeweb.com", text(open[0], R.id.uct_subject));
 
         click(tab.findViewById(R.id.Ll_Close));
-        List<View> closed = rows(rv);
-        assertEquals(1, closed.size());
-        assertEquals("A141205_2024305", text(closed.get(0), R.id.uct_ticketID));
+        View[] closed = AdminHomeTest.rows(rv);
+        assertEquals(1, closed.length);
+        assertEquals("A141205_2024305", text(closed[0], R.id.uct_ticketID));
 
-        click(closed.get(0).findViewById(R.id.ticket_parent));
+        click(closed[0].findViewById(R.id.ticket_parent));
         Intent chat = next(a);
         assertEquals(Chat_Activity.class.getName(), chat.getComponent().getClassName());
         assertEquals("A141205_2024305", chat.getStringExtra("TICKET_ID"));
@@ -185,28 +173,28 @@ public class ClientHomeTest {
         assertEquals("client", chat.getStringExtra("TICKET_FLAG"));
     }
 
-    private List<View> notifications(String key) throws Exception {
+    private View[] notifications(String key) throws Exception {
         final Client_Home_Activity a = home(key, "NOTIFICATION_NOTIFICATION"); // a general push's tap
         TestBackend.waitFor(() -> shown(a) instanceof Notification_C_Fragment, 5000);
         assertEquals("Notification", a.getTitle().toString());
         final RecyclerView rv = shown(a).getView().findViewById(R.id.rv_c_notifivation);
         TestBackend.waitFor(() -> count(rv) >= 0, 15000);
-        return rows(rv);
+        return AdminHomeTest.rows(rv);
     }
 
     @Test
     public void notificationsTabShowsBroadcastForOwnServiceOnly() throws Exception {
-        List<View> rows = notifications(ACME); // Domain + Hosting: the broadcast, not bluefin's own one
-        assertEquals(1, rows.size());
-        assertEquals("Server maintenance", text(rows.get(0), R.id.tv_notification_title));
+        View[] rows = notifications(ACME); // Domain + Hosting: the broadcast, not bluefin's own one
+        assertEquals(1, rows.length);
+        assertEquals("Server maintenance", text(rows[0], R.id.tv_notification_title));
     }
 
     @Test
     public void notificationsTabShowsNotificationSentToThisClientAlone() throws Exception {
-        List<View> rows = notifications(BLUEFIN); // no Domain or Hosting: only its direct one
-        assertEquals(1, rows.size());
-        assertEquals("Release approved", text(rows.get(0), R.id.tv_notification_title));
-        assertEquals("Your app update is live on the store.", text(rows.get(0), R.id.tv_notification_message));
+        View[] rows = notifications(BLUEFIN); // no Domain or Hosting: only its direct one
+        assertEquals(1, rows.length);
+        assertEquals("Release approved", text(rows[0], R.id.tv_notification_title));
+        assertEquals("Your app update is live on the store.", text(rows[0], R.id.tv_notification_message));
     }
 
     @Test

@@ -78,8 +78,7 @@ public class SplashTest {
         assertEquals("Application Update", shadowOf(dialog).getTitle().toString());
         assertNull(shadowOf(splash).getLastRequestedPermission());
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ClientHomeTest.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + splash.getPackageName(), store.getDataString());

@@ -1,12 +1,12 @@
 package com.renrenor.dnc_customer_ticket;
 
+import static com.renrenor.dnc_customer_ticket.ClientHomeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.renrenor.dnc_customer_ticket.Client.Ticket_Add_Activity;
-import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
@@ -24,7 +23,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,33 +43,18 @@ public class TicketAddTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** The preferences a login of acme saves, then the new ticket screen. */
-    static void loginAcme() {
-        Context c = RuntimeEnvironment.getApplication();
-        String[] prefs = {"LOGIN", "CLIENT", "client_KEY", "-NqA7xK2pLm4Rt8Vw1Ya", "clientId", "J_20243151710495000000",
-                "client_Name", "John Carter", "client_company", "Acme Web Studio", "client_email", "john@example.com",
-                "client_phonenumber", "5550100101", "client_icon_url", "file:///android_asset/client_logo.png",
-                "client_device_id", "stand-in-token-acme", "client_domain_url_list", "acmeweb.com~~acme-shop.com"};
-        for (int i = 0; i < prefs.length; i += 2) StaticValues.SavePreferences(prefs[i], prefs[i + 1], c);
-    }
-
-    private Ticket_Add_Activity open() {
-        loginAcme();
+    /** A login of acme, then the new ticket screen. */
+    private Ticket_Add_Activity open() throws Exception {
+        ClientHomeTest.saveLogin(backend, ClientHomeTest.ACME);
         return Robolectric.buildActivity(Ticket_Add_Activity.class).setup().get();
     }
 
-    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the gallery button, picks a PNG and returns uCrop's result as they would; gives the cropped file. */
-    static File pickAndCrop(Activity a, int button, TemporaryFolder tmp) throws Exception {
+    public static File pickAndCrop(Activity a, int button, TemporaryFolder tmp) throws Exception {
         File picked = tmp.newFile("picked.png"), cropped = tmp.newFile("cropped.png");
         ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "png", picked);
         ImageIO.write(new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB), "png", cropped);
-        tap(a, button);
+        click(a.findViewById(button));
         ShadowActivity shadow = shadowOf(a);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
@@ -102,15 +85,15 @@ public class TicketAddTest {
     }
 
     @Test
-    public void eachMissingFieldRefusedWithItsMessage() {
+    public void eachMissingFieldRefusedWithItsMessage() throws Exception {
         Ticket_Add_Activity a = open();
-        tap(a, R.id.ticket_generate);
+        click(a.findViewById(R.id.ticket_generate));
         assertEquals("Enter Subject", ((TextView) a.findViewById(R.id.ticlet_Title)).getError().toString());
         fill(a, "Site down", "");
-        tap(a, R.id.ticket_generate);
+        click(a.findViewById(R.id.ticket_generate));
         assertEquals("Enter Description", ((TextView) a.findViewById(R.id.ticket_detail)).getError().toString());
         fill(a, "Site down", "acmeweb.com does not load");
-        tap(a, R.id.ticket_generate);
+        click(a.findViewById(R.id.ticket_generate));
         assertEquals("Selected Domain ", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
@@ -121,7 +104,7 @@ public class TicketAddTest {
         fill(a, "Site down", "acmeweb.com does not load");
         ((Spinner) a.findViewById(R.id.sp_ticketdomian)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(a, R.id.ticket_generate);
+        click(a.findViewById(R.id.ticket_generate));
         assertTrue(a.isFinishing());
 
         TestBackend.waitFor(() -> newTicket() != null && backend.get("Chats/" + newTicket().get("ticket_TicketId")) != null
@@ -156,7 +139,7 @@ public class TicketAddTest {
         fill(a, "Logo blurry", "See the photo");
         ((Spinner) a.findViewById(R.id.sp_ticketdomian)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(a, R.id.ticket_generate);
+        click(a.findViewById(R.id.ticket_generate));
         TestBackend.waitFor(() -> newTicket() != null && backend.get("Chats/" + newTicket().get("ticket_TicketId")) != null, 15000);
 
         Map<String, Object> ticket = newTicket();

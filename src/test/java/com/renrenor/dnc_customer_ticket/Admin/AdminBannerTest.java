@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrenor.dnc_customer_ticket.Admin.Tab_Fragment.Home_Fragment;
+import com.renrenor.dnc_customer_ticket.BroadcastTest;
+import com.renrenor.dnc_customer_ticket.ClientHomeTest;
 import com.renrenor.dnc_customer_ticket.R;
-import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.renrenor.dnc_customer_ticket.TestBackend;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -51,17 +51,14 @@ public class AdminBannerTest {
 
     /** Opens the admin home, waits for the seeded banner text, and opens the edit popup. */
     private View openPopup() throws Exception {
-        StaticValues.SavePreferences("LOGIN", "ADMIN", RuntimeEnvironment.getApplication());
-        home = Robolectric.buildActivity(Home_Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        home = BroadcastTest.adminHome(0);
         View tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Home_Fragment) tab = f.getView();
         }
         banner = tab.findViewById(R.id.textView2);
         TestBackend.waitFor(() -> SEEDED.equals(banner.getText().toString()), 15000);
-        tab.findViewById(R.id.HF_fab_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ClientHomeTest.click(tab.findViewById(R.id.HF_fab_edit));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 

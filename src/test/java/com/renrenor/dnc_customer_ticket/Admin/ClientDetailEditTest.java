@@ -1,27 +1,26 @@
 package com.renrenor.dnc_customer_ticket.Admin;
 
+import static com.renrenor.dnc_customer_ticket.BroadcastTest.text;
+import static com.renrenor.dnc_customer_ticket.ClientHomeTest.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.renrenor.dnc_customer_ticket.Admin.Tab_Fragment.Client_List_Fragment;
+import com.renrenor.dnc_customer_ticket.BroadcastTest;
 import com.renrenor.dnc_customer_ticket.R;
-import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.renrenor.dnc_customer_ticket.TestBackend;
-import com.yalantis.ucrop.UCrop;
+import com.renrenor.dnc_customer_ticket.TicketAddTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,11 +28,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 /** Job 15: a client's detail screen, opened from the list, and its edit screen saving to the client's node. */
@@ -53,29 +50,20 @@ public class ClientDetailEditTest {
     /** Taps the company of the list row at position (admin home, Clients tab) and opens the detail screen. */
     private Client_Detail_Activity detail(int position) throws Exception {
         if (home == null) {
-            StaticValues.SavePreferences("LOGIN", "ADMIN", RuntimeEnvironment.getApplication());
-            home = Robolectric.buildActivity(Home_Activity.class).setup().get();
-            ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
-            shadowOf(Looper.getMainLooper()).idle();
+            home = BroadcastTest.adminHome(1);
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof Client_List_Fragment) list = f.getView().findViewById(R.id.rv_ClientList);
             }
             TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 3, 15000);
         }
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ucl_Cname).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ucl_Cname));
         return Robolectric.buildActivity(Client_Detail_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private Client_Edit_Activity edit() throws Exception {
         Client_Detail_Activity detail = detail(0);
-        detail.findViewById(R.id.btn_Edit_Details).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(detail.findViewById(R.id.btn_Edit_Details));
         return Robolectric.buildActivity(Client_Edit_Activity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int shown(Activity a, int id) {
@@ -131,11 +119,7 @@ public class ClientDetailEditTest {
     @Test
     public void editWithNewLogoUploadsItAndSaves() throws Exception {
         Client_Edit_Activity edit = edit();
-        edit.findViewById(R.id.CE_btn_Add_logo_gallery).performClick();
-        File logo = tmp.newFile("logo.png");
-        Files.copy(RuntimeEnvironment.getApplication().getAssets().open("client_logo.png"), logo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(logo)));
+        File logo = TicketAddTest.pickAndCrop(edit, R.id.CE_btn_Add_logo_gallery, tmp);
         TestBackend.waitFor(() -> shown(edit, R.id.iv_cancel) == View.VISIBLE, 15000);
         ((EditText) edit.findViewById(R.id.CE_Et_Company)).setText("Acme Studio");
         edit.findViewById(R.id.CE_btn_ADD).performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrenor.dnc_customer_ticket.Admin.Tab_Fragment.Client_List_Fragment;
+import com.renrenor.dnc_customer_ticket.BroadcastTest;
+import com.renrenor.dnc_customer_ticket.ClientHomeTest;
 import com.renrenor.dnc_customer_ticket.R;
-import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.renrenor.dnc_customer_ticket.TestBackend;
 
 import org.junit.Rule;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: the admin client list, its search and its row actions. */
@@ -41,10 +40,7 @@ public class ClientListTest {
 
     /** Opens the admin home on the Clients tab and waits for the three seeded clients. */
     private void openList() throws Exception {
-        StaticValues.SavePreferences("LOGIN", "ADMIN", RuntimeEnvironment.getApplication());
-        home = Robolectric.buildActivity(Home_Activity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        home = BroadcastTest.adminHome(1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Client_List_Fragment) tab = f.getView();
         }
@@ -135,8 +131,7 @@ public class ClientListTest {
         assertNull(tap(2, R.id.ucl_notification));
         assertEquals("This client has not updated in device id.", ShadowToast.getTextOfLatestToast());
 
-        tab.findViewById(R.id.floatingActionButton_addClient).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ClientHomeTest.click(tab.findViewById(R.id.floatingActionButton_addClient));
         assertEquals(Client_Add_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
