@@ -216,7 +216,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick({R.id.CE_btn_Add_logo_gallery, R.id.CE_btn_Add_logo_camera, R.id.back_btn_image, R.id.CE_btn_ADD, R.id.iv_cancel})
+    @OnClick({R.id.CE_btn_Add_logo_gallery, R.id.CE_btn_Add_logo_camera, R.id.back_btn_image, R.id.CE_btn_ADD, R.id.iv_cancel, R.id.iv_Add_domain})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel:
@@ -438,6 +438,21 @@ public class Client_Edit_Activity extends AppCompatActivity {
                 ImageGalleryIntent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
                 startActivityForResult(Intent.createChooser(ImageGalleryIntent, "Select Picture"), image_type);
 
+                break;
+            case R.id.iv_Add_domain:
+                String domain = CAEtDomainUrl.getText().toString().trim();
+                if (!domain.isEmpty()) {
+                    for (Domain_POJO added : domain_List_details) {
+                        if (domain.equals(added.getDomain())) {
+                            CAEtDomainUrl.setText("");
+                            Toast.makeText(this, "Domain Already Added.", Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                    }
+                    domain_List_details.add(new Domain_POJO(domain, "null"));
+                    customAdapter.notifyDataSetChanged();
+                    CAEtDomainUrl.setText("");
+                }
                 break;
         }
     }

@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -103,6 +104,11 @@ public class ClientDetailEditTest {
         RecyclerView domains = edit.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         domains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.udl_Close).performClick();
+        for (int i = 0; i < 2; i++) {
+            ((EditText) edit.findViewById(R.id.CA_Et_Domain_url)).setText("acme.net");
+            click(edit.findViewById(R.id.iv_Add_domain));
+        }
+        assertEquals("Domain Already Added.", ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.CE_btn_ADD).performClick();
 
         Map<?, ?> acme = saved("client_Name", "John T. Carter");
@@ -111,7 +117,7 @@ public class ClientDetailEditTest {
         assertEquals("1", acme.get("client_seo"));
         assertEquals("1", acme.get("client_hosting"));
         assertEquals("1", acme.get("isActive"));
-        assertEquals("acme-shop.com", acme.get("client_domain_url_list"));
+        assertEquals("acme-shop.com~~acme.net", acme.get("client_domain_url_list"));
         assertEquals("file:///android_asset/client_logo.png", acme.get("client_icon_url"));
         assertEquals("stand-in-token-acme", acme.get("client_device_id"));
     }
