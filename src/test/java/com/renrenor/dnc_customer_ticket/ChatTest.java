@@ -106,6 +106,11 @@ public class ChatTest {
     }
 
     @Test
+    public void cameraPhotoIsCropped() throws Exception {
+        TicketAddTest.camera(openAsClient("A103015_2024318", "new"), R.id.chat_camera);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void clientSendsPhotoAsImageMessage() throws Exception {
         final Chat_Activity chat = openAsClient("A103015_2024318", "new");

@@ -110,6 +110,11 @@ public class ClientAddTest {
     }
 
     @Test
+    public void cameraLogoIsCropped() {
+        TicketAddTest.camera(addScreen(), R.id.CA_btn_Add_logo_camera);
+    }
+
+    @Test
     public void takenUsernameShowsDialog() throws Exception {
         Client_Add_Activity a = addScreen();
         fillDetails(a, "acme");

@@ -60,6 +60,10 @@ public class TestBackend extends ExternalResource {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // FileProvider keeps its roots for the process; each test has new storage folders
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         File stubs = new File(System.getProperty("stubs.dir", "stubs"));
         File seed = new File(stubs, "seed.json");
         if (seedJson != null) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -62,6 +63,18 @@ public class TicketAddTest {
         assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         return cropped;
+    }
+
+    /** Taps the camera button: the camera gets a FileProvider Uri for the photo, which is cropped once it is taken. */
+    public static void camera(Activity a, int button) {
+        click(a.findViewById(button));
+        ShadowActivity shadow = shadowOf(a);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        Uri photo = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        assertEquals("com.renrenor.dnc_customer_ticket.provider", photo.getAuthority());
+        shadow.receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(photo, shadow.getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
     private static void fill(Activity a, String title, String detail) {
@@ -127,6 +140,11 @@ public class TicketAddTest {
         assertEquals("Ticket Generated", data.get("title"));
         assertEquals("John Carter for acmeweb.com", data.get("message"));
         assertEquals("adminticket", data.get("type"));
+    }
+
+    @Test
+    public void cameraPhotoIsCropped() throws Exception {
+        camera(open(), R.id.ticket_camera);
     }
 
     @Test

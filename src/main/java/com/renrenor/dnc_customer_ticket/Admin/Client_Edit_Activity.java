@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -234,7 +235,6 @@ public class Client_Edit_Activity extends AppCompatActivity {
                 Firebase mFirebaseChild = new Firebase(StaticValues.databaseUrl() + "/Clients/"
                         + Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getId());
 
-                CEBtnADD.setEnabled(false);
                 if (glide_uri == null) {
                     if (CEEtName.getText().toString().trim().length() > 0) {
                         if (CEEtCompany.getText().toString().trim().length() > 0) {
@@ -252,6 +252,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                                                 CommaSepValueBuilder.setLength(CommaSepValueBuilder.length() - 2);
                                                         }
                                                         CLIENT_DOMAIN_LIST = CommaSepValueBuilder.toString();
+                                                        CEBtnADD.setEnabled(false);
 
                                                         Create_Client_Pojo pojo = new Create_Client_Pojo(Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getClientId(),
                                                                 CEEtName.getText().toString().trim(),
@@ -317,6 +318,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                                                 CommaSepValueBuilder.setLength(CommaSepValueBuilder.length() - 2);
                                                         }
                                                         CLIENT_DOMAIN_LIST = CommaSepValueBuilder.toString();
+                                                        CEBtnADD.setEnabled(false);
 
 
                                                         final ProgressDialog progressDialog = new ProgressDialog(Client_Edit_Activity.this);
@@ -421,7 +423,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
             case R.id.CE_btn_Add_logo_camera:
                 image_type = 1;
                 imageFile = new File(Environment.getExternalStorageDirectory(), "image.jpg");
-                picUri = Uri.fromFile(imageFile);
+                picUri = FileProvider.getUriForFile(this, "com.renrenor.dnc_customer_ticket.provider", imageFile);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), image_type);

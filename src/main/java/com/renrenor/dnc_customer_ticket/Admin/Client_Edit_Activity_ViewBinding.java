@@ -36,6 +36,8 @@ public class Client_Edit_Activity_ViewBinding implements Unbinder {
    */
   private View ceBtnAddView;
 
+  private View backBtnImageView;
+
   private View ceBtnAddLogoCameraView;
 
   private View ceBtnAddLogoGalleryView;
@@ -83,8 +85,7 @@ public class Client_Edit_Activity_ViewBinding implements Unbinder {
     target.CECbSeo = Utils.findRequiredViewAsType(source, R.id.CE_cb_Seo, "field 'CECbSeo'", CheckBox.class);
     target.CECbGraphic = Utils.findRequiredViewAsType(source, R.id.CE_cb_Graphic, "field 'CECbGraphic'", CheckBox.class);
     target.CECvService = Utils.findRequiredViewAsType(source, R.id.CE_cv_service, "field 'CECvService'", CardView.class);
-    // The description names onViewClicked twice because this button has two handlers bound.
-    view = Utils.findRequiredView(source, R.id.CE_btn_ADD, "field 'CEBtnADD', method 'onViewClicked', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.CE_btn_ADD, "field 'CEBtnADD' and method 'onViewClicked'");
     target.CEBtnADD = Utils.castView(view, R.id.CE_btn_ADD, "field 'CEBtnADD'", Button.class);
     ceBtnAddView = view;
     // Butter Knife's debouncing ignores a further click, on any debounced view, until the main
@@ -92,10 +93,16 @@ public class Client_Edit_Activity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Both overloads run on every click of this button, the no-argument one first. A change to
-        // either one affects the add action.
-        target.onViewClicked();
         target.onViewClicked(p0);
+      }
+    });
+    // The back arrow alone calls the no-argument onViewClicked(), which closes the screen.
+    view = Utils.findRequiredView(source, R.id.back_btn_image, "method 'onViewClicked'");
+    backBtnImageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
       }
     });
     // The camera, gallery, cancel and add-domain views all call the same onViewClicked(View). That
@@ -198,6 +205,8 @@ public class Client_Edit_Activity_ViewBinding implements Unbinder {
     // reachable after unbind.
     ceBtnAddView.setOnClickListener(null);
     ceBtnAddView = null;
+    backBtnImageView.setOnClickListener(null);
+    backBtnImageView = null;
     ceBtnAddLogoCameraView.setOnClickListener(null);
     ceBtnAddLogoCameraView = null;
     ceBtnAddLogoGalleryView.setOnClickListener(null);

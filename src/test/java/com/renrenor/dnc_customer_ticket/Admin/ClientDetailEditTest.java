@@ -4,6 +4,9 @@ import static com.renrenor.dnc_customer_ticket.BroadcastTest.text;
 import static com.renrenor.dnc_customer_ticket.ClientHomeTest.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,6 +123,27 @@ public class ClientDetailEditTest {
         assertEquals("acme-shop.com~~acme.net", acme.get("client_domain_url_list"));
         assertEquals("file:///android_asset/client_logo.png", acme.get("client_icon_url"));
         assertEquals("stand-in-token-acme", acme.get("client_device_id"));
+    }
+
+    @Test
+    public void refusedSaveKeepsScreenCameraLogoIsCroppedBackArrowCloses() throws Exception {
+        Client_Edit_Activity edit = edit();
+        EditText phone = edit.findViewById(R.id.CE_Et_Phone);
+        phone.setText("41555");
+        click(edit.findViewById(R.id.CE_btn_ADD));
+        assertFalse(edit.isFinishing());
+        assertNotNull(phone.getError());
+        assertTrue(edit.findViewById(R.id.CE_btn_ADD).isEnabled());
+        phone.setText("5550100177");
+        click(edit.findViewById(R.id.CE_btn_ADD));
+        saved("client_phonenumber", "5550100177");
+        assertTrue(edit.isFinishing());
+
+        Client_Edit_Activity again = Robolectric.buildActivity(Client_Edit_Activity.class).setup().get();
+        TicketAddTest.camera(again, R.id.CE_btn_Add_logo_camera);
+        assertEquals(View.VISIBLE, shown(again, R.id.back_btn_image));
+        click(again.findViewById(R.id.back_btn_image));
+        assertTrue(again.isFinishing());
     }
 
     @Test
