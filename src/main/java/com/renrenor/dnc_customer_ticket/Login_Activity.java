@@ -25,13 +25,13 @@ import butterknife.OnClick;
 
 import com.renrenor.dnc_customer_ticket.Admin.Home_Activity;
 import com.renrenor.dnc_customer_ticket.Client.Client_Home_Activity;
-import com.renrenor.dnc_customer_ticket.Firebase_Files.MyFirebaseInstanceIDService;
 import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Map;
 
@@ -124,7 +124,7 @@ public class Login_Activity extends AppCompatActivity {
                                 StaticValues.SavePreferences("client_modified", "" + map.get("client_modified").toString(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_phonenumber", "" + map.get("client_phonenumber").toString(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_username", "" + map.get("client_username").toString(), Login_Activity.this);
-                                StaticValues.SavePreferences("client_device_id", "" + map.get("client_device_id").toString(), Login_Activity.this);
+                                StaticValues.SavePreferences("client_device_id", "" + FirebaseInstanceId.getInstance().getToken(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_domain", "" + map.get("client_domain").toString(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_graphics", "" + map.get("client_graphics").toString(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_hosting", "" + map.get("client_hosting").toString(), Login_Activity.this);
@@ -133,7 +133,7 @@ public class Login_Activity extends AppCompatActivity {
                                 StaticValues.SavePreferences("client_website", "" + map.get("client_website").toString(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_domain_url_list", "" + map.get("client_domain_url_list").toString(), Login_Activity.this);
 
-                                dbRefrence.child("Clients").child(snapshot.getKey()).child("client_device_id").setValue(MyFirebaseInstanceIDService.token);
+                                dbRefrence.child("Clients").child(snapshot.getKey()).child("client_device_id").setValue(FirebaseInstanceId.getInstance().getToken());
                                 if (loginRememberMe.isChecked()) {
                                     StaticValues.SaveUsername("Login_users", "" + loginUsername.getText().toString().trim() + "~~" + loginPassword.getText().toString(), Login_Activity.this);
                                 } else {
@@ -220,8 +220,9 @@ public class Login_Activity extends AppCompatActivity {
                         if (map.get("username").toString().equals("" + loginUsername.getText().toString().trim()) &&
                                 map.get("password").toString().equals("" + loginPassword.getText().toString().trim())) {
                             StaticValues.SavePreferences("LOGIN", "ADMIN", Login_Activity.this);
+                            StaticValues.SavePreferences("admin_username", "" + loginUsername.getText().toString().trim(), Login_Activity.this);
 
-                            FirebaseDatabase.getInstance().getReference("Admin").child("" + loginUsername.getText().toString().trim()).child("deviceID").setValue("" + MyFirebaseInstanceIDService.token);
+                            FirebaseDatabase.getInstance().getReference("Admin").child("" + loginUsername.getText().toString().trim()).child("deviceID").setValue("" + FirebaseInstanceId.getInstance().getToken());
                             if (loginRememberMe.isChecked()) {
                                 StaticValues.SaveUsername("Login_users", "" + loginUsername.getText().toString().trim() + "~~" + loginPassword.getText().toString(), Login_Activity.this);
                             } else {

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.renrenor.dnc_customer_ticket.Admin.Home_Activity;
 import com.renrenor.dnc_customer_ticket.Client.Client_Home_Activity;
 import com.renrenor.dnc_customer_ticket.Firebase_Files.MyFirebaseInstanceIDService;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login_Activity (job 2) and the password step Login_2_Activity (job 3). */
+/** Login_Activity (job 2), the password step Login_2_Activity (job 3) and the device token (job 21). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -59,12 +61,26 @@ public class LoginTest {
         return a;
     }
 
+    /** The host hands this install's token in a new value, as it does when the token changes. */
+    private static void refresh(MyFirebaseInstanceIDService service, String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        service.onTokenRefresh();
+    }
+
     @Test
-    public void rememberedClientLoginFillsPasswordNextTime() throws Exception {
+    public void rememberedClientLoginWritesThisInstallsTokenAndFillsPasswordAfterLogout() throws Exception {
+        MyFirebaseInstanceIDService.token = null; // a push tap opened the app, so the splash never ran
+        final String token = FirebaseInstanceId.getInstance().getToken();
         signIn("acme", "acme123", true);
-        assertEquals(Client_Home_Activity.class.getName(), next(login).getComponent().getClassName());
+        Intent home = next(login);
+        assertEquals(Client_Home_Activity.class.getName(), home.getComponent().getClassName());
         assertEquals("CLIENT", StaticValues.GetPreferences("LOGIN", login));
         assertEquals("acmeweb.com~~acme-shop.com", StaticValues.GetPreferences("client_domain_url_list", login));
+        assertEquals(token, StaticValues.GetPreferences("client_device_id", login));
+        TestBackend.waitFor(() -> token.equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Ya/client_device_id")), 15000);
+        Client_Home_Activity client = Robolectric.buildActivity(Client_Home_Activity.class, home).setup().get();
+        assertTrue(shadowOf(client).clickMenuItem(R.id.action_settings)); // Logout
 
         login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         field(R.id.login_username).requestFocus();
@@ -99,12 +115,31 @@ public class LoginTest {
 
     @Test
     public void adminLoginOpensAdminHomeAndWritesDeviceId() throws Exception {
-        Robolectric.setupService(MyFirebaseInstanceIDService.class);
-        final String token = MyFirebaseInstanceIDService.token;
+        MyFirebaseInstanceIDService.token = null;
+        final String token = FirebaseInstanceId.getInstance().getToken();
         signIn("admin", "admin123", false);
         assertEquals(Home_Activity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("ADMIN", StaticValues.GetPreferences("LOGIN", login));
         TestBackend.waitFor(() -> token.equals(backend.get("Admin/admin/deviceID")), 15000);
+    }
+
+    /** Job 21: the token at service start, and a changed token reaching the signed-in admin's or client's record. */
+    @Test
+    public void refreshedTokenReachesSignedInAdminThenClient() throws Exception {
+        MyFirebaseInstanceIDService service = Robolectric.setupService(MyFirebaseInstanceIDService.class);
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), MyFirebaseInstanceIDService.token);
+        refresh(service, "fcm-nobody"); // nobody signed in: nothing to write
+        signIn("admin", "admin123", false);
+        next(login);
+        refresh(service, "fcm-admin");
+        TestBackend.waitFor(() -> "fcm-admin".equals(backend.get("Admin/admin/deviceID")), 15000);
+
+        signIn("bluefin", "bluefin123", false);
+        next(login);
+        refresh(service, "fcm-client");
+        assertEquals("fcm-client", MyFirebaseInstanceIDService.token);
+        assertEquals("fcm-client", StaticValues.GetPreferences("client_device_id", login));
+        TestBackend.waitFor(() -> "fcm-client".equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Yb/client_device_id")), 15000);
     }
 
     @Test

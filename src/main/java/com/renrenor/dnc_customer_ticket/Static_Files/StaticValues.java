@@ -202,7 +202,10 @@ public class StaticValues {
     public static void RemoveALLPreferences(Context context) {
         SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
+        // The logins kept by "Remember me" stay
+        Set<String> loginUsers = sharedPreferencesmain.getStringSet("Login_users", null);
         editorMain.clear();
+        editorMain.putStringSet("Login_users", loginUsers);
         editorMain.apply();
     }
 
