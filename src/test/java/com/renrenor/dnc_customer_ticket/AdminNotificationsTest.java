@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the admin home's Notification tab lists every record with its title and whom it went to. */
+/** Job 19: the admin home's Notification tab lists every record, new ones too, with its title and whom it went to. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminNotificationsTest {
 
@@ -25,20 +25,25 @@ public class AdminNotificationsTest {
         return v.getVisibility() == View.GONE ? "GONE" : v.getText().toString();
     }
 
+    private static void waitForRows(final RecyclerView list, final int count) throws Exception {
+        TestBackend.waitFor(() -> {
+            AdminHomeTest.rows(list);
+            return list.getAdapter() != null && list.getChildCount() == count;
+        }, 15000);
+    }
+
     @Test
-    public void listsTitlesAndCompanyOrServicesSentTo() throws Exception {
-        // a broadcast without title to every service, sent before the admin opens the tab
+    public void listsTitlesAndCompanyOrServicesSentToAndKeepsUpWithNewOnes() throws Exception {
+        Home_Activity home = BroadcastTest.adminHome(3);
+        final RecyclerView list = home.findViewById(R.id.fn_rv_notofication);
+        waitForRows(list, 2);
+        // a broadcast without title to every service, sent while the tab is open
         backend.put("Notifications/-NqC2bb0000000000003", "{\"notif_image\":\"null\",\"notif_title\":\"null\","
                 + "\"notif_message\":\"All\",\"notif_service_graphics\":\"5\",\"notif_service_hosting\":\"2\","
                 + "\"notif_service_mobile\":\"4\",\"notif_service_seo\":\"6\",\"notif_service_website\":\"3\","
                 + "\"notif_service_domain\":\"1\",\"notif_company_name\":\"null\",\"notif_flag\":\"0\","
                 + "\"notif_date\":\"March 22, 2024\",\"notif_client_id\":\"null\"}");
-        Home_Activity home = BroadcastTest.adminHome(3);
-        final RecyclerView list = home.findViewById(R.id.fn_rv_notofication);
-        TestBackend.waitFor(() -> {
-            AdminHomeTest.rows(list);
-            return list.getAdapter() != null && list.getChildCount() == 3;
-        }, 15000);
+        waitForRows(list, 3);
 
         assertEquals("Server maintenance", row(list, 0, R.id.tv_notification_title));
         assertEquals("Domain (1) | Hosting(2) | ", row(list, 0, R.id.tv_to));

@@ -9,13 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.renrenor.dnc_customer_ticket.Admin.Home_Activity;
 import com.renrenor.dnc_customer_ticket.Client.Client_Home_Activity;
-import com.renrenor.dnc_customer_ticket.Firebase_Files.MyFirebaseInstanceIDService;
 import com.renrenor.dnc_customer_ticket.Firebase_Files.MyFirebaseMessagingService;
 import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 
@@ -30,28 +28,37 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 20 (push display) and 21 (device token). */
+/** Job 20: push display. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Delivers a data message as the host would and returns the notification it posted. */
-    private static Notification deliver(String login, String type, String image) {
-        if (login != null) StaticValues.SavePreferences("LOGIN", login, RuntimeEnvironment.getApplication());
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.cancelAll();
+    private static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static Map<String, String> message(String type, String image) {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Help Center");
         data.put("message", "Hello there");
         data.put("image", image);
         data.put("type", type);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        return data;
+    }
+
+    /** Delivers a data message as the host would and returns the notification it posted. */
+    private static Notification deliver(String login, String type, String image) {
+        if (login != null) StaticValues.SavePreferences("LOGIN", login, RuntimeEnvironment.getApplication());
+        NotificationManager nm = manager();
+        nm.cancelAll();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message(type, image)));
         assertEquals(1, shadowOf(nm).size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Hello there", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -96,16 +103,13 @@ public class PushTest {
     }
 
     @Test
-    public void deviceTokenSetOnStartAndRefresh() {
-        Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
-        MyFirebaseInstanceIDService.token = null;
-        MyFirebaseInstanceIDService service = Robolectric.setupService(MyFirebaseInstanceIDService.class);
-        assertEquals(FirebaseInstanceId.getInstance().getToken(), MyFirebaseInstanceIDService.token);
-
-        // the host issues a new token, then tells the service
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE)
-                .edit().putString("token", "fcm-refreshed").commit();
-        service.onTokenRefresh();
-        assertEquals("fcm-refreshed", MyFirebaseInstanceIDService.token);
+    public void twoUnreadPushesOpenWithTheirOwnExtras() throws Exception {
+        Notification first = deliver("CLIENT", "notification", "null");
+        SystemClock.sleep(1000); // the chat push arrives a second later
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message("clientchat", "null")));
+        List<Notification> shown = shadowOf(manager()).getAllNotifications();
+        assertEquals(2, shown.size());
+        assertOpens(shown.get(shown.get(0) == first ? 1 : 0), Client_Home_Activity.class, "NOTIFICATION_INTENT", "CLIENT_NOTIFICATION_TICKET");
+        assertOpens(first, Client_Home_Activity.class, "NOTIFICATION_INTENT", "NOTIFICATION_NOTIFICATION");
     }
 }

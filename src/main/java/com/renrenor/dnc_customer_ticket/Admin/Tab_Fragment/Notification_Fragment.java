@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists the entries under Notifications, read once each time the view is created.
+ * Lists the entries under Notifications, kept up to date while the view exists.
  */
 public class Notification_Fragment extends Fragment {
 
@@ -38,6 +38,7 @@ public class Notification_Fragment extends Fragment {
     List<Notification_Pojo> notification_list_details = new ArrayList<>();
     private NotificationListAdapter customAdapter;
     ValueEventListener eventListener;
+    Firebase reference_notification;
 
 
     @Override
@@ -49,9 +50,9 @@ public class Notification_Fragment extends Fragment {
         // the previous view's entries.
         notification_list_details.clear();
 
-        final Firebase reference_notification = new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Notifications");
-         // addValueEventListener returns the listener it was given. It is kept so the callbacks
-         // can remove themselves.
+        reference_notification = new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Notifications");
+         // addValueEventListener returns the listener it was given. It is kept so onDestroyView
+         // can remove it.
          eventListener = reference_notification.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -93,14 +94,10 @@ public class Notification_Fragment extends Fragment {
                     fnRvNotofication.setAdapter(customAdapter);
 
                 }
-
-                // Only a single read is needed
-                reference_notification.removeEventListener(eventListener);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                // Detaching on cancel as well means the listener never outlives a single attempt.
                 reference_notification.removeEventListener(eventListener);
             }
         });
@@ -112,6 +109,7 @@ public class Notification_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        reference_notification.removeEventListener(eventListener);
         unbinder.unbind();
     }
 
