@@ -78,7 +78,7 @@ public class LoginTest {
         assertEquals("CLIENT", StaticValues.GetPreferences("LOGIN", login));
         assertEquals("acmeweb.com~~acme-shop.com", StaticValues.GetPreferences("client_domain_url_list", login));
         assertEquals(token, StaticValues.GetPreferences("client_device_id", login));
-        TestBackend.waitFor(() -> token.equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Ya/client_device_id")), 15000);
+        TestBackend.waitFor(() -> token.equals(backend.get("Clients/" + ClientHomeTest.ACME + "/client_device_id")), 15000);
         Client_Home_Activity client = Robolectric.buildActivity(Client_Home_Activity.class, home).setup().get();
         assertTrue(shadowOf(client).clickMenuItem(R.id.action_settings)); // Logout
 
@@ -139,7 +139,7 @@ public class LoginTest {
         refresh(service, "fcm-client");
         assertEquals("fcm-client", MyFirebaseInstanceIDService.token);
         assertEquals("fcm-client", StaticValues.GetPreferences("client_device_id", login));
-        TestBackend.waitFor(() -> "fcm-client".equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Yb/client_device_id")), 15000);
+        TestBackend.waitFor(() -> "fcm-client".equals(backend.get("Clients/" + ClientHomeTest.BLUEFIN + "/client_device_id")), 15000);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class LoginTest {
         Login_2_Activity a = passwordStep("bluefin", "bluefin123");
         assertEquals(Client_Home_Activity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("S_20243161710582000000", StaticValues.GetPreferences("clientId", a));
-        TestBackend.waitFor(() -> token.equals(backend.get("Clients/-NqA7xK2pLm4Rt8Vw1Yb/client_device_id")), 15000);
+        TestBackend.waitFor(() -> token.equals(backend.get("Clients/" + ClientHomeTest.BLUEFIN + "/client_device_id")), 15000);
     }
 
     @Test

@@ -44,21 +44,22 @@ public class PushTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static Map<String, String> message(String type, String image) {
+    /** Hands the service a data message as the host would. */
+    private static void push(String type, String image) {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Help Center");
         data.put("message", "Hello there");
         data.put("image", image);
         data.put("type", type);
-        return data;
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
     }
 
-    /** Delivers a data message as the host would and returns the notification it posted. */
+    /** Delivers a data message to a cleared tray and returns the notification it posted. */
     private static Notification deliver(String login, String type, String image) {
         if (login != null) StaticValues.SavePreferences("LOGIN", login, RuntimeEnvironment.getApplication());
         NotificationManager nm = manager();
         nm.cancelAll();
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message(type, image)));
+        push(type, image);
         assertEquals(1, shadowOf(nm).size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Hello there", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -106,7 +107,7 @@ public class PushTest {
     public void twoUnreadPushesOpenWithTheirOwnExtras() throws Exception {
         Notification first = deliver("CLIENT", "notification", "null");
         SystemClock.sleep(1000); // the chat push arrives a second later
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message("clientchat", "null")));
+        push("clientchat", "null");
         List<Notification> shown = shadowOf(manager()).getAllNotifications();
         assertEquals(2, shown.size());
         assertOpens(shown.get(shown.get(0) == first ? 1 : 0), Client_Home_Activity.class, "NOTIFICATION_INTENT", "CLIENT_NOTIFICATION_TICKET");
