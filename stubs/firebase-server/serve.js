@@ -5,7 +5,7 @@
 // appended as one JSON line to --fcm-log. Port 0 picks a free port. Prints one line when both listen:
 //   [stand-in] ready db=http://127.0.0.1:P fcm=http://127.0.0.1:F/
 // Usage: node serve.js [--port 0] [--fcm-port 0] [--host 127.0.0.1] [--name host:port]
-//                      [--seed seed.json] [--fcm-log fcm.jsonl] [--dump dump.json]
+//                      [--seed seed.json] [--rules rules.json] [--fcm-log fcm.jsonl] [--dump dump.json]
 //                      [--exit-on-eof]   (stop when stdin closes, e.g. when the test JVM that started it dies)
 'use strict';
 const fs = require('fs');
@@ -13,7 +13,7 @@ const http = require('http');
 const net = require('net');
 const FirebaseServer = require('firebase-server');
 
-const opt = { port: 0, 'fcm-port': 0, host: '127.0.0.1', name: null, seed: null, 'fcm-log': null, dump: null };
+const opt = { port: 0, 'fcm-port': 0, host: '127.0.0.1', name: null, seed: null, rules: null, 'fcm-log': null, dump: null };
 const a = process.argv.slice(2);
 for (let i = 0; i < a.length; i++) {
   const k = a[i].replace(/^-+/, '');
@@ -54,6 +54,8 @@ async function main() {
   const name = opt.name || `${opt.host}:${port}`;
   const data = opt.seed ? JSON.parse(fs.readFileSync(opt.seed, 'utf8')) : null;
   const server = new FirebaseServer({ port: port, address: opt.host, rest: true }, name, data);
+  // Security rules, as the console sets them ({"rules": {...}}); a denied read cancels the listener.
+  if (opt.rules) server.setRules(JSON.parse(fs.readFileSync(opt.rules, 'utf8')));
   const fcm = fcmServer();
   const dbUp = new Promise((ok) => server.wss.on('listening', ok));
   const fcmUp = new Promise((ok) => fcm.listen(Number(opt['fcm-port']), opt.host, ok));

@@ -218,7 +218,7 @@ public class Chat_Activity extends AppCompatActivity {
                 image_type = 1;
                 imageFile = new File(Environment.getExternalStorageDirectory(),
                         "image.jpg");
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < 24) {
                     picUri = Uri.fromFile(imageFile);
                 } else {
                     try {
@@ -381,7 +381,7 @@ public class Chat_Activity extends AppCompatActivity {
             progressDialog.setMessage("Adding new Image");
             progressDialog.setCancelable(false);
             progressDialog.show();
-            final StorageReference fileReference = FirebaseStorage.getInstance().getReference("Ticket_Images").child((String) null + "_" + new SimpleDateFormat("hhmmss").format(new Date()) + ".jpeg");
+            final StorageReference fileReference = FirebaseStorage.getInstance().getReference("Ticket_Images").child(TICKET_ID + "_" + reference.push().getKey() + ".jpeg");
             fileReference.putFile(imageUri).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
@@ -457,7 +457,7 @@ public class Chat_Activity extends AppCompatActivity {
                             }
                         }
                     }
-                    Notification_reference.removeEventListener(valueEventListener);
+                    Notification_reference.removeEventListener(this);
                     if (glide_uri == null) {
                         for (String temp : device_ids) {
                             StaticValues.sendNotification(temp, "" + StaticValues.GetPreferences("client_company",
@@ -475,7 +475,7 @@ public class Chat_Activity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(FirebaseError firebaseError) {
-                    Notification_reference.removeEventListener(valueEventListener);
+                    Notification_reference.removeEventListener(this);
                 }
             });
         } else if (sender.equalsIgnoreCase("ADMIN")) {
@@ -500,6 +500,12 @@ public class Chat_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        reference.removeEventListener(childEventListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         reference.removeEventListener(childEventListener);
     }
 }

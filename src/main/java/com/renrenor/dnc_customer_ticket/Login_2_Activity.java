@@ -16,13 +16,13 @@ import butterknife.OnClick;
 
 import com.renrenor.dnc_customer_ticket.Admin.Home_Activity;
 import com.renrenor.dnc_customer_ticket.Client.Client_Home_Activity;
-import com.renrenor.dnc_customer_ticket.Firebase_Files.MyFirebaseInstanceIDService;
 import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Map;
 
@@ -71,9 +71,26 @@ public class Login_2_Activity extends AppCompatActivity {
             case R.id.sign_in:
                 if (StaticValues.MandatoryField(loginPassword)) {
                     if (Username.equalsIgnoreCase("Admin")) {
-                        StaticValues.SavePreferences("LOGIN","ADMIN",Login_2_Activity.this);
-                        startActivity(new Intent(Login_2_Activity.this, Home_Activity.class));
-                        finish();
+                        // The stored password of the admin account "admin" is checked as for clients
+                        FirebaseDatabase.getInstance().getReference("Admin").child("admin").addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(DataSnapshot dataSnapshot) {
+                                Map admin = (Map) dataSnapshot.getValue();
+                                if (admin != null && admin.get("password").toString().equals(loginPassword.getText().toString().trim())) {
+                                    StaticValues.SavePreferences("LOGIN", "ADMIN", Login_2_Activity.this);
+                                    startActivity(new Intent(Login_2_Activity.this, Home_Activity.class));
+                                } else {
+                                    startActivity(new Intent(Login_2_Activity.this, Login_Activity.class));
+                                }
+                                finish();
+                            }
+
+                            @Override
+                            public void onCancelled(DatabaseError databaseError) {
+                                startActivity(new Intent(Login_2_Activity.this, Login_Activity.class));
+                                finish();
+                            }
+                        });
                     }
                     else
                     {
@@ -107,14 +124,14 @@ public class Login_2_Activity extends AppCompatActivity {
                             StaticValues.SavePreferences("client_modified", "" + newPost.get("client_modified").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_phonenumber", "" + newPost.get("client_phonenumber").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_username", "" + newPost.get("client_username").toString(),Login_2_Activity.this);
-                            StaticValues.SavePreferences("client_device_id", "" + newPost.get("client_device_id").toString(),Login_2_Activity.this);
+                            StaticValues.SavePreferences("client_device_id", "" + FirebaseInstanceId.getInstance().getToken(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_domain", "" + newPost.get("client_domain").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_graphics", "" + newPost.get("client_graphics").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_hosting", "" + newPost.get("client_hosting").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_mobile", "" + newPost.get("client_mobile").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_seo", "" + newPost.get("client_seo").toString(),Login_2_Activity.this);
                             StaticValues.SavePreferences("client_website", "" + newPost.get("client_website").toString(),Login_2_Activity.this);
-                            databaseReference.child("Clients").child(data.getKey()).child("client_device_id").setValue(MyFirebaseInstanceIDService.token);
+                            databaseReference.child("Clients").child(data.getKey()).child("client_device_id").setValue(FirebaseInstanceId.getInstance().getToken());
                             break;
                         }
                     }
@@ -133,10 +150,15 @@ public class Login_2_Activity extends AppCompatActivity {
                         startActivity(new Intent( Login_2_Activity.this, Login_Activity.class));
                         finish();
                     }
+                } else {
+                    startActivity(new Intent( Login_2_Activity.this, Login_Activity.class));
+                    finish();
                 }
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                startActivity(new Intent( Login_2_Activity.this, Login_Activity.class));
+                finish();
             }
         });
     }

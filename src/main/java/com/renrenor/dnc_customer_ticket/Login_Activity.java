@@ -265,14 +265,14 @@ public class Login_Activity extends AppCompatActivity {
         if (show == true) {
             show = false;
             loginPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            loginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            loginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             loginShowPassword.setImageDrawable(getResources().getDrawable(R.drawable.ic_view));
 
         } else {
             show = true;
             loginPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             loginShowPassword.setImageDrawable(getResources().getDrawable(R.drawable.ic_invisible));
-            loginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            loginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 }

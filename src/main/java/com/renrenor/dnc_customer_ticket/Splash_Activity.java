@@ -60,11 +60,12 @@ public class Splash_Activity extends AppCompatActivity {
     ConstraintLayout llMain;
     @BindView(R.id.progressBar2)
     ProgressBar progressBar2;
-    private float app_version;
-    private float upload_version;
+    private String app_version = "0";
+    private String upload_version;
     private Firebase reference;
     private ValueEventListener valueEventListener;
     List<String> permissionsList;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -76,9 +77,9 @@ public class Splash_Activity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         try {
-            // versionName must parse as a float, so "2.1" gives 2.1f. If the package lookup fails,
-            // app_version stays 0.
-            app_version=Float.valueOf(getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName);
+            // versionName is dotted numbers, such as "2.1". If the package lookup fails, app_version
+            // stays "0".
+            app_version=getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
             appVersion.setText("App Version : "+app_version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -97,14 +98,14 @@ public class Splash_Activity extends AppCompatActivity {
 
                         dataSnapshot1.getKey();
                         Map mapData =(Map) dataSnapshot1.getValue();
-                        upload_version =  Float.parseFloat(mapData.get("version").toString());
+                        upload_version =  mapData.get("version").toString();
 
                     }
 
-                    // Equal versions pass, so 2.1 installed against 2.1 published goes on. With no
-                    // children under Version, neither branch runs, the listener is removed and the
-                    // splash stays on screen.
-                    if (app_version >= upload_version){
+                    // Equal versions pass, so 2.1 installed against 2.1 published goes on, and 1.10
+                    // is newer than 1.9. With no children under Version, neither branch runs, the
+                    // listener is removed and the splash stays on screen.
+                    if (StaticValues.versionAtLeast(app_version, upload_version)){
 
                         askForPermission();
 
@@ -167,6 +168,8 @@ public class Splash_Activity extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 reference.removeEventListener(valueEventListener);
+                // Without the published version there is nothing to compare, so the app goes on.
+                askForPermission();
             }
         });
         startService(new Intent(this, MyFirebaseInstanceIDService.class));
@@ -244,12 +247,13 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     /**
-     * The Handler is bound to the main looper, so navigation runs on the UI thread 4000 ms later.
+     * The Handler is bound to the main looper, so navigation runs on the UI thread 4000 ms later,
+     * unless the splash is destroyed first.
      */
     private void  after_permission(){
         // Splash screen delay
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // When StaticValues.isnull returns true, "CLIENT" in any case opens the client
@@ -278,6 +282,14 @@ public class Splash_Activity extends AppCompatActivity {
                 }
             }
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash drops the version listener and the pending next screen.
+        reference.removeEventListener(valueEventListener);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.imageView3, R.id.imageView2})

@@ -41,7 +41,7 @@ public class AdminHomeTest {
     }
 
     /** Lays the list out on a phone-sized screen and returns its row views. */
-    static View[] rows(RecyclerView list) {
+    public static View[] rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

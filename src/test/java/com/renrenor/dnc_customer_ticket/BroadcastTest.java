@@ -23,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,6 +135,27 @@ public class BroadcastTest {
         assertEquals(1, pushes.size());
         assertEquals("stand-in-token-acme", pushes.get(0).get("to"));
         assertEquals(url, ((Map<?, ?>) pushes.get(0).get("data")).get("image"));
+    }
+
+    @Test
+    public void failedPhotoUploadOrUrlClosesDialogAndSendsNothing() throws Exception {
+        final Braodcast_Send_Activity send = sendScreen(R.id.Hosting);
+        ((TextView) send.findViewById(R.id.bs_et_title)).setText("New plans");
+        for (int attempt = 0; attempt < 2; attempt++) {
+            File cropped = TicketAddTest.pickAndCrop(send, R.id.bs_ib_camera, tmp);
+            TestBackend.waitFor(() -> send.findViewById(R.id.cardView3).getVisibility() == View.VISIBLE, 15000);
+            if (attempt == 0) {
+                assertTrue(cropped.delete()); // the upload fails
+            } else {
+                long now = System.currentTimeMillis(); // the upload is stored nowhere, so its URL request fails
+                for (long t = now; t < now + 5000; t++) backend.loseUpload("Notification_Images/" + t + ".jpeg");
+            }
+            send.findViewById(R.id.bs_btn_submit).performClick();
+            TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
+            assertTrue(!send.isFinishing());
+        }
+        assertNull(newNotification(backend));
+        assertTrue(backend.fcmMessages().isEmpty());
     }
 
     @Test

@@ -22,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Job 10: the chat of a ticket, as the client and as the admin; the chat's date headers. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +151,59 @@ public class ChatTest {
             assertEquals("stand-in-token-acme", push.get("to"));
             assertEquals(expected[i], ((Map<?, ?>) push.get("data")).get("message"));
         }
+    }
+
+    @Test
+    public void leftChatStopsListening() throws Exception {
+        ClientHomeTest.saveLogin(backend, ClientHomeTest.ACME);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chat_Activity.class)
+                .putExtra("TICKET_ID", "A141205_2024305").putExtra("TICKET_SUB", "S").putExtra("TICKET_STATUS", "open")
+                .putExtra("TICKET_FLAG", "client");
+        ActivityController<Chat_Activity> controller = Robolectric.buildActivity(Chat_Activity.class, intent).setup();
+        final Chat_Activity chat = controller.get();
+        TestBackend.waitFor(() -> count(chat) == 3, 15000);
+        controller.pause().stop().destroy(); // rotated or closed without Back
+        backend.put("Chats/A141205_2024305/-NqZ0000000000000001", "{\"message\":\"Later\",\"user\":\"ADMIN\","
+                + "\"date\":\"07 March 2024\",\"time\":\"10.00 AM\",\"message_type\":\"text\",\"image_url\":\"null\"}");
+        final long t = System.currentTimeMillis();
+        TestBackend.waitFor(() -> System.currentTimeMillis() - t > 1500, 5000);
+        assertEquals(3, Chat_Activity.chat_listing.size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void twoPhotosSentTogetherAreStoredApart() throws Exception {
+        final Chat_Activity chat = openAsClient("A103015_2024318", "new");
+        TicketAddTest.pickAndCrop(chat, R.id.chat_attach, tmp);
+        TicketAddTest.pickAndCrop(chat, R.id.chat_attach, tmp);
+        TestBackend.waitFor(() -> ((Map<?, ?>) backend.get("Chats/A103015_2024318")).size() == 3, 15000);
+        Set<Object> urls = new HashSet<>();
+        for (Object m : ((Map<String, Object>) backend.get("Chats/A103015_2024318")).values()) {
+            if ("Image".equals(((Map<?, ?>) m).get("message_type"))) urls.add(((Map<?, ?>) m).get("image_url"));
+        }
+        assertEquals(2, urls.size());
+    }
+
+    /** A recycled row shows the next message's text in full, and row 0 keeps its header after any other bind. */
+    @Test
+    public void recycledRowsShowTextAndFirstHeader() {
+        Chat_Activity.chat_listing.clear();
+        Chat_Activity.chat_listing.add(new Chat_POJO("nUlL", "1", "10.00 AM", "05 March 2024", "text", "null"));
+        Chat_Activity.chat_listing.add(new Chat_POJO("Photo", "1", "10.01 AM", "05 March 2024", "Image", "null"));
+        Chat_Activity.chat_listing.add(new Chat_POJO("Hi", "1", "10.02 AM", "06 March 2024", "text", "null"));
+        ChatListing_Adapter adapter = new ChatListing_Adapter(RuntimeEnvironment.getApplication(), Chat_Activity.chat_listing);
+        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        ChatListing_Adapter.MyViewHolder row = adapter.createViewHolder(parent, 1);
+        TextView text = row.itemView.findViewById(R.id.tv_message);
+        for (int before : new int[]{0, 1}) {
+            adapter.bindViewHolder(row, before);
+            adapter.bindViewHolder(row, 2);
+            assertEquals(View.VISIBLE, text.getVisibility());
+            assertTrue("row " + before + " left a zero height", text.getMaxHeight() > 0);
+        }
+        ChatListing_Adapter.MyViewHolder first = adapter.createViewHolder(parent, 1);
+        adapter.bindViewHolder(first, 0);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.tv_date).getVisibility());
     }
 
     /** Headers show on the first message and wherever the day changes. */

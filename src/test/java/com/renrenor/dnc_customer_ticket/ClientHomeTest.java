@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.renrenor.dnc_customer_ticket.Client.Tab_Fragment.Notification_C_Fragm
 import com.renrenor.dnc_customer_ticket.Client.Tab_Fragment.Profile_C_Pragment;
 import com.renrenor.dnc_customer_ticket.Client.Tab_Fragment.Ticket_C_Fragment;
 import com.renrenor.dnc_customer_ticket.Client.Ticket_Add_Activity;
+import com.renrenor.dnc_customer_ticket.POJO.Notification_Pojo;
 import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 
 import org.junit.Rule;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Client home (job 4) and its banner, tickets and notifications tabs (jobs 5-7); job 22. */
@@ -112,6 +116,39 @@ public class ClientHomeTest {
     }
 
     @Test
+    public void backStepsThroughTabsThenLeaves() throws Exception {
+        final Client_Home_Activity a = home(ACME, null);
+        Client_Home_Activity.navigation.setSelectedItemId(R.id.navigation_profile);
+        TestBackend.waitFor(() -> shown(a) instanceof Profile_C_Pragment, 5000);
+        a.onBackPressed();
+        TestBackend.waitFor(() -> shown(a) instanceof Home_C_Fragment, 5000);
+        a.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    /** Tabs left before their answers came: the late answers reach no view, and the loading dialog closes. */
+    @Test
+    public void tabsLeftBeforeTheirAnswers() throws Exception {
+        final Client_Home_Activity a = home(ACME, null);
+        for (int id : new int[]{R.id.navigation_dashboard, R.id.navigation_notifications, R.id.navigation_profile}) {
+            Client_Home_Activity.navigation.setSelectedItemId(id);
+            a.getSupportFragmentManager().executePendingTransactions();
+        }
+        final long t = System.currentTimeMillis();
+        TestBackend.waitFor(() -> System.currentTimeMillis() - t > 1500, 5000);
+        assertTrue(shown(a) instanceof Profile_C_Pragment);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void ticketsReadRefusedClosesLoadingDialog() throws Exception {
+        backend.restartDenyingRead("Tickets");
+        final Client_Home_Activity a = home(ACME, "CLIENT_NOTIFICATION_TICKET");
+        TestBackend.waitFor(() -> shown(a) instanceof Ticket_C_Fragment && !ShadowDialog.getLatestDialog().isShowing(), 15000);
+    }
+
+    @Test
     public void deactivatedAccountIsSignedOut() throws Exception {
         Client_Home_Activity a = home(OLD, null);
         assertEquals(Login_Activity.class.getName(), next(a).getComponent().getClassName());
@@ -187,6 +224,40 @@ public class ClientHomeTest {
         View[] rows = notifications(ACME); // Domain + Hosting: the broadcast, not bluefin's own one
         assertEquals(1, rows.length);
         assertEquals("Server maintenance", text(rows[0], R.id.tv_notification_title));
+    }
+
+    @Test
+    public void notificationsShownOnceWhenTabComesBack() throws Exception {
+        final Client_Home_Activity a = home(ACME, null);
+        Client_Home_Activity.navigation.setSelectedItemId(R.id.navigation_notifications);
+        TestBackend.waitFor(() -> shown(a) instanceof Notification_C_Fragment
+                && count((RecyclerView) shown(a).getView().findViewById(R.id.rv_c_notifivation)) == 1, 15000);
+        Client_Home_Activity.navigation.setSelectedItemId(R.id.navigation_profile);
+        TestBackend.waitFor(() -> shown(a) instanceof Profile_C_Pragment, 5000);
+        a.onBackPressed();
+        TestBackend.waitFor(() -> shown(a) instanceof Notification_C_Fragment && shown(a).getView() != null
+                && count((RecyclerView) shown(a).getView().findViewById(R.id.rv_c_notifivation)) >= 1, 15000);
+        assertEquals(1, count((RecyclerView) shown(a).getView().findViewById(R.id.rv_c_notifivation)));
+    }
+
+    /** A recycled notification row shows the next one's image, title and message. */
+    @Test
+    public void recycledNotificationRowShowsItsContent() {
+        Notification_C_Fragment tab = new Notification_C_Fragment();
+        Notification_Pojo empty = new Notification_Pojo(), full = new Notification_Pojo();
+        for (Notification_Pojo n : new Notification_Pojo[]{empty, full}) {
+            n.setNotif_image(n == empty ? "null" : "file:///none.png");
+            n.setNotif_title(n == empty ? "null" : "Offer");
+            n.setNotif_message(n == empty ? "null" : "20% off");
+            n.setNotif_date("May 01, 2024");
+        }
+        Notification_C_Fragment.NotificationListAdapter adapter = tab.new NotificationListAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(empty, full));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0);
+        adapter.bindViewHolder((Notification_C_Fragment.NotificationListAdapter.MyViewHolder) row, 0);
+        adapter.bindViewHolder((Notification_C_Fragment.NotificationListAdapter.MyViewHolder) row, 1);
+        for (int id : new int[]{R.id.iv_notification_img, R.id.tv_notification_title, R.id.tv_notification_message}) {
+            assertEquals(View.VISIBLE, row.itemView.findViewById(id).getVisibility());
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
@@ -158,24 +159,30 @@ public class LoginTest {
         login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         click(login.findViewById(R.id.login_show_password));
         assertTrue(field(R.id.login_password).getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field(R.id.login_password).getInputType() & InputType.TYPE_MASK_CLASS);
         click(login.findViewById(R.id.login_show_password));
         assertTrue(field(R.id.login_password).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field(R.id.login_password).getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     @Test
-    public void passwordStepSignsInAdmin() {
-        Login_2_Activity a = passwordStep("Admin", "admin123");
-        assertEquals(Home_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    public void passwordStepChecksAdminPassword() throws Exception {
+        Login_2_Activity a = passwordStep("admin", "not-the-password");
+        assertEquals(Login_Activity.class.getName(), next(a).getComponent().getClassName());
+        assertNull(StaticValues.GetPreferences("LOGIN", a));
+        a = passwordStep("Admin", "admin123");
+        assertEquals(Home_Activity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("ADMIN", StaticValues.GetPreferences("LOGIN", a));
     }
 
     @Test
     public void passwordStepSignsInClient() throws Exception {
-        Robolectric.setupService(MyFirebaseInstanceIDService.class);
-        final String token = MyFirebaseInstanceIDService.token;
+        MyFirebaseInstanceIDService.token = null; // the token service has not run yet
+        final String token = FirebaseInstanceId.getInstance().getToken();
         Login_2_Activity a = passwordStep("bluefin", "bluefin123");
         assertEquals(Client_Home_Activity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("S_20243161710582000000", StaticValues.GetPreferences("clientId", a));
+        assertEquals(token, StaticValues.GetPreferences("client_device_id", a));
         TestBackend.waitFor(() -> token.equals(backend.get("Clients/" + ClientHomeTest.BLUEFIN + "/client_device_id")), 15000);
     }
 

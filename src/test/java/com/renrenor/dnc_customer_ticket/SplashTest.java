@@ -70,6 +70,20 @@ public class SplashTest {
     }
 
     @Test
+    public void installedTwoDigitMinorVersionIsNewerThanPublishedOne() throws Exception {
+        backend.put("Version/android/version", "\"1.9\"");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.10";
+        assertEquals(Login_Activity.class.getName(), launch(null));
+    }
+
+    @Test
+    public void versionReadRefusedStillGoesOn() throws Exception {
+        backend.restartDenyingRead("Version");
+        assertEquals(Login_Activity.class.getName(), launch(null));
+    }
+
+    @Test
     public void newerPublishedVersionShowsUpdateDialog() throws Exception {
         backend.put("Version/android/version", "\"1.1\"");
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();

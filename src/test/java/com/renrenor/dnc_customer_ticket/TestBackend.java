@@ -40,7 +40,7 @@ public class TestBackend extends ExternalResource {
     private static final ObjectMapper JSON = new ObjectMapper();
     private final String seedJson;
     private Process process;
-    private File fcmLog;
+    private File fcmLog, rules;
     public String dbUrl, fcmUrl;
     public File storageDir;
 
@@ -74,10 +74,11 @@ public class TestBackend extends ExternalResource {
         fcmLog = File.createTempFile("fcm", ".jsonl");
         fcmLog.deleteOnExit();
         storageDir = Files.createTempDirectory("storage").toFile();
-        process = new ProcessBuilder("node", new File(stubs, "firebase-server/serve.js").getAbsolutePath(),
+        List<String> command = new ArrayList<>(java.util.Arrays.asList("node", new File(stubs, "firebase-server/serve.js").getAbsolutePath(),
                 "--port", "0", "--fcm-port", "0", "--seed", seed.getAbsolutePath(),
-                "--fcm-log", fcmLog.getAbsolutePath(), "--exit-on-eof")
-                .redirectErrorStream(true).start();
+                "--fcm-log", fcmLog.getAbsolutePath(), "--exit-on-eof"));
+        if (rules != null) command.addAll(java.util.Arrays.asList("--rules", rules.getAbsolutePath()));
+        process = new ProcessBuilder(command).redirectErrorStream(true).start();
         final StringBuilder output = new StringBuilder();
         final CountDownLatch ready = new CountDownLatch(1);
         final InputStream out = process.getInputStream();
@@ -123,6 +124,26 @@ public class TestBackend extends ExternalResource {
         } catch (InterruptedException e) {
             process.destroyForcibly();
         }
+    }
+
+    /** Restarts the server with security rules that let the app read every seeded node but this one. */
+    public void restartDenyingRead(String node) throws Exception {
+        after();
+        StringBuilder json = new StringBuilder("{\"rules\": {\".write\": true");
+        for (String n : new String[]{"Version", "Admin", "Clients", "Homepage", "Tickets", "Chats", "Notifications"}) {
+            json.append(", \"").append(n).append("\": {\".read\": ").append(!n.equals(node)).append("}");
+        }
+        rules = File.createTempFile("rules", ".json");
+        rules.deleteOnExit();
+        Files.write(rules.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
+        before();
+    }
+
+    /** Makes an upload to this bucket path store nothing, so its download URL request fails. */
+    public void loseUpload(String path) throws Exception {
+        File object = new File(storageDir, path);
+        object.getParentFile().mkdirs();
+        Files.createSymbolicLink(object.toPath(), new File("/dev/null").toPath());
     }
 
     /** The database's current value at path ("Clients/key/isActive"): Map, List, String, Number, Boolean or null. */

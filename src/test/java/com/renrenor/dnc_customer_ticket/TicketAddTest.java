@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,7 +55,7 @@ public class TicketAddTest {
 
     /** Taps the gallery button, picks a PNG and returns uCrop's result as they would; gives the cropped file. */
     public static File pickAndCrop(Activity a, int button, TemporaryFolder tmp) throws Exception {
-        File picked = tmp.newFile("picked.png"), cropped = tmp.newFile("cropped.png");
+        File picked = tmp.newFile(), cropped = tmp.newFile();
         ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "png", picked);
         ImageIO.write(new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB), "png", cropped);
         click(a.findViewById(button));
@@ -65,9 +68,18 @@ public class TicketAddTest {
         return cropped;
     }
 
-    /** Taps the camera button: the camera gets a FileProvider Uri for the photo, which is cropped once it is taken. */
+    /**
+     * Taps the camera button on API 24, the first level that refuses file Uris to other apps: the camera gets a
+     * FileProvider Uri for the photo, which is cropped once it is taken.
+     */
     public static void camera(Activity a, int button) {
-        click(a.findViewById(button));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
+        try {
+            click(a.findViewById(button));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         ShadowActivity shadow = shadowOf(a);
         Intent chooser = shadow.getNextStartedActivityForResult().intent;
         Uri photo = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -145,6 +157,22 @@ public class TicketAddTest {
     @Test
     public void cameraPhotoIsCropped() throws Exception {
         camera(open(), R.id.ticket_camera);
+    }
+
+    @Test
+    public void failedPhotoUploadClosesDialogAndWritesNothing() throws Exception {
+        Ticket_Add_Activity a = open();
+        File cropped = pickAndCrop(a, R.id.ticket_picture, tmp);
+        final ImageView image = a.findViewById(R.id.ticket_image);
+        TestBackend.waitFor(() -> image.getDrawable() != null, 15000);
+        assertTrue(cropped.delete()); // the photo is gone before it is sent
+        fill(a, "Logo blurry", "See the photo");
+        ((Spinner) a.findViewById(R.id.sp_ticketdomian)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(R.id.ticket_generate));
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
+        assertFalse(a.isFinishing());
+        assertEquals(null, newTicket());
     }
 
     @Test

@@ -88,9 +88,13 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
         holder.tv_message_date.setText(Chat_Activity.chat_listing.get(position).getMessage_date());
 
         // The text "nUlL" marks a message without text, and its text view is collapsed to zero
-        // height.
+        // height. A recycled row gets its text view's height and visibility back first.
+        holder.tv_message.setVisibility(View.VISIBLE);
         if (Chat_Activity.chat_listing.get(position).getMessgae().equals("nUlL")){
             holder.tv_message.setHeight(0);
+        } else {
+            holder.tv_message.setMinHeight(0);
+            holder.tv_message.setMaxHeight(Integer.MAX_VALUE);
         }
         if (Chat_Activity.chat_listing.get(position).getMessage_attachment_type().equalsIgnoreCase("text")){
 
@@ -167,16 +171,14 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
         }
 
 
-        // visible is shared across all binds, so row 0 shows its header whenever the previous bind
-        // left visible false.
-        if (position==0&&!visible){
+        // Row 0 always shows its header, whatever an earlier bind left in visible.
+        if (position==0){
 
             holder.tv_message_date.setVisibility(View.VISIBLE);
         }
 
 
-        // Reset when this row's date matches the previous one, so an old true does not suppress
-        // row 0's header on a later bind.
+        // Reset when this row's date matches the previous one.
         if (position>0){
 
             if (date_comparison.equals(Chat_Activity.chat_listing.get(position-1).getMessage_date())){

@@ -462,6 +462,12 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                                             e.printStackTrace();
                                         }
                                     }
+                                }).addOnFailureListener(new OnFailureListener() {
+                                    @Override
+                                    public void onFailure(@NonNull Exception e) {
+                                        progressDailog.dismiss();
+                                        Toast.makeText(Braodcast_Send_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 });
 
 
@@ -469,6 +475,7 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                progressDailog.dismiss();
                                 Toast.makeText(Braodcast_Send_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {

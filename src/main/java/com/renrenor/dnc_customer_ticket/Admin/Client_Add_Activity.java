@@ -250,7 +250,7 @@ public class Client_Add_Activity extends AppCompatActivity {
             case R.id.CA_btn_Add_logo_camera:
                 image_type = 1;
                 imageFile = new File(Environment.getExternalStorageDirectory(), "image.jpg");//making a file object with camera pic path.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
                     picUri = Uri.fromFile(imageFile);
                 }
@@ -505,6 +505,12 @@ public class Client_Add_Activity extends AppCompatActivity {
                                     finish();
 
 
+                                }
+                            }).addOnFailureListener(new OnFailureListener() {
+                                @Override
+                                public void onFailure(@NonNull Exception e) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Client_Add_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 

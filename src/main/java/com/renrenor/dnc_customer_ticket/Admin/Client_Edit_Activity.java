@@ -376,6 +376,13 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                                                                 mFirebaseChild.setValue(pojo);
                                                                                 finish();
                                                                             }
+                                                                        }).addOnFailureListener(new OnFailureListener() {
+                                                                            @Override
+                                                                            public void onFailure(@NonNull Exception e) {
+                                                                                progressDialog.dismiss();
+                                                                                CEBtnADD.setEnabled(true);
+                                                                                Toast.makeText(Client_Edit_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                                                            }
                                                                         });
                                                                     }
                                                                 })
@@ -383,6 +390,8 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                                                 .addOnFailureListener(new OnFailureListener() {
                                                                     @Override
                                                                     public void onFailure(@NonNull Exception e) {
+                                                                        progressDialog.dismiss();
+                                                                        CEBtnADD.setEnabled(true);
                                                                         Toast.makeText(Client_Edit_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 })

@@ -111,13 +111,14 @@ public class Client_Home_Activity extends AppCompatActivity {
     };
 
     /**
-     * Replaces whatever is in the content frame and adds the change to the back stack, so Back
-     * steps through previously shown tabs.
+     * Replaces whatever is in the content frame and adds each later change to the back stack, so
+     * Back steps through previously shown tabs and then leaves from the first one.
      */
     private void loadFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.bottom_nav_contentframe, fragment);
-        transaction.addToBackStack(null);
+        if (getSupportFragmentManager().findFragmentById(R.id.bottom_nav_contentframe) != null)
+            transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -57,7 +57,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -194,10 +193,10 @@ public class Ticket_Add_Activity extends AppCompatActivity {
             case R.id.ticket_camera:
                 image_type = 1;
                 imageFile = new File(Environment.getExternalStorageDirectory(), "image.jpg");
-                // Below API 26 a plain file URI is handed to the camera. From 26 the file is
+                // Below API 24 a plain file URI is handed to the camera. From 24 the file is
                 // created in the app's external files area and exposed through FileProvider, whose
                 // authority string has to match the provider declared in the manifest.
-                if (Build.VERSION.SDK_INT < 26)
+                if (Build.VERSION.SDK_INT < 24)
                 {
                     picUri = Uri.fromFile(imageFile);
                 }
@@ -258,9 +257,9 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                             progressDialog.setCancelable(false);
                             progressDialog.show();
 
-                            // First letter of the company, then time of day, "_" and the date
-                            final String Ticket_ID = "" + StaticValues.GetPreferences("client_company", Ticket_Add_Activity.this).charAt(0) + Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + Calendar.getInstance().get(Calendar.MINUTE) + Calendar.getInstance().get(Calendar.SECOND) + "_" + Calendar.getInstance().get(Calendar.YEAR) +
-                                    (Calendar.getInstance().get(Calendar.MONTH) + 1) + Calendar.getInstance().get(Calendar.DATE);
+                            // First letter of the company, then time of day, "_" and the date,
+                            // each part zero-padded
+                            final String Ticket_ID = "" + StaticValues.GetPreferences("client_company", Ticket_Add_Activity.this).charAt(0) + new SimpleDateFormat("HHmmss_yyyyMMdd").format(new Date());
 
                             // Kept in a field because the upload callbacks write through it later.
                             reference = new Firebase(StaticValues.databaseUrl() + "/Tickets/");
@@ -293,9 +292,9 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                         "0"+"");
 
                                 // The ticket is keyed by its ID, and the chat thread under Chats
-                                // uses the same key. ID parts are not zero-padded: 9:05:07 gives a
-                                // time part of "957", and month 3 day 4 ends the date part with
-                                // "34".
+                                // uses the same key. ID parts are zero-padded: 9:05:07 gives a
+                                // time part of "090507", and March 4 ends the date part with
+                                // "0304".
                                 reference.child("" +
                                         Ticket_ID).setValue(ticket_pojo);
                                 Firebase chat_ref = new Firebase(StaticValues.databaseUrl() + "/Chats/" + Ticket_ID);
@@ -384,13 +383,20 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                                     }
                                                     finish();
                                                 }
+                                            }).addOnFailureListener(new OnFailureListener() {
+                                                @Override
+                                                public void onFailure(@NonNull Exception e) {
+                                                    progressDialog.dismiss();
+                                                    Toast.makeText(Ticket_Add_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                                }
                                             });
                                         }
                                     }).addOnFailureListener(new OnFailureListener() {
                                         @Override
                                         public void onFailure(@NonNull Exception e) {
-                                            // On upload failure only a toast is shown. The dialog
-                                            // stays open and nothing is written.
+                                            // On upload failure the dialog closes with a toast and
+                                            // nothing is written.
+                                            progressDialog.dismiss();
                                             Toast.makeText(Ticket_Add_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {

@@ -74,12 +74,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void sendNotification(String title, String message, String img_url, String type) {
 
-        // Fields are not zero-padded, so 14:05:09.007 gives "14" + "5" + "9" + "7" = "14597". The
-        // largest possible value, 235959999, still fits in an int.
-        stamp = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) +
-                String.valueOf(Calendar.getInstance().get(Calendar.MINUTE)) +
-                String.valueOf(Calendar.getInstance().get(Calendar.SECOND)) +
-                String.valueOf(Calendar.getInstance().get(Calendar.MILLISECOND));
+        // Fields are zero-padded, so 14:05:09.007 gives "14" + "05" + "09" + "007" = "140509007".
+        // The largest possible value, 235959999, still fits in an int.
+        stamp = String.format("%02d%02d%02d%03d", Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+                Calendar.getInstance().get(Calendar.MINUTE),
+                Calendar.getInstance().get(Calendar.SECOND),
+                Calendar.getInstance().get(Calendar.MILLISECOND));
 
         // Posting with an id that is already showing replaces that notification instead of adding
         // a new one.
@@ -148,6 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // decodeStream returns null for data it cannot decode, which also leads to the
             // text-only style.
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
         }
         catch (Exception e)
         {

@@ -32,6 +32,16 @@ public class StaticValues {
         return System.getProperty("firebase.url", "https://YOUR_PROJECT_ID.firebaseio.com");
     }
 
+    // True when dotted version a is at least b, part by part as numbers, so "1.10" is above "1.9"
+    public static boolean versionAtLeast(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return true;
+    }
+
     public static boolean passwordsValidation(TextInputEditText password, TextInputEditText cpassword) {
         String p1 = password.getText().toString().trim();
         String p2 = cpassword.getText().toString().trim();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +69,33 @@ public class AdminBannerTest {
         File file = tmp.newFile(name);
         Files.copy(RuntimeEnvironment.getApplication().getAssets().open("banner.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return file;
+    }
+
+    @Test
+    public void bannerChangeAfterTheTabIsGoneReachesNoView() throws Exception {
+        openPopup();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(4); // the Home page's view goes
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.put("Homepage/banner/description", "\"Closed on Friday\"");
+        final long t = System.currentTimeMillis();
+        TestBackend.waitFor(() -> System.currentTimeMillis() - t > 1500, 5000);
+    }
+
+    @Test
+    public void failedBannerSaveClosesLoadingDialog() throws Exception {
+        View popup = openPopup();
+        popup.findViewById(R.id.ED_btn_Add_banner).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("picked.png"))));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(image("cropped.png"))));
+        final View picked = popup.findViewById(R.id.ED_iv_banner);
+        TestBackend.waitFor(() -> picked.getVisibility() == View.VISIBLE, 15000);
+        backend.loseUpload("Banner/homepage.jpeg");
+        ((EditText) popup.findViewById(R.id.ED_et_msg)).setText("Summer sale");
+        popup.findViewById(R.id.button).performClick();
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
+        assertEquals(SEEDED, backend.get("Homepage/banner/description"));
     }
 
     @Test

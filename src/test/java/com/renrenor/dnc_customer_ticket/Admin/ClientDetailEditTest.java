@@ -31,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -144,6 +145,18 @@ public class ClientDetailEditTest {
         assertEquals(View.VISIBLE, shown(again, R.id.back_btn_image));
         click(again.findViewById(R.id.back_btn_image));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void failedLogoUploadClosesDialogAndLetsSaveAgain() throws Exception {
+        Client_Edit_Activity edit = edit();
+        TicketAddTest.pickAndCrop(edit, R.id.CE_btn_Add_logo_gallery, tmp);
+        TestBackend.waitFor(() -> shown(edit, R.id.iv_cancel) == View.VISIBLE, 15000);
+        backend.loseUpload("Clients_Icons/J_20243151710495000000.jpeg");
+        edit.findViewById(R.id.CE_btn_ADD).performClick();
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
+        assertFalse(edit.isFinishing());
+        assertTrue(edit.findViewById(R.id.CE_btn_ADD).isEnabled());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,9 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrenor.dnc_customer_ticket.Admin.Tab_Fragment.Client_List_Fragment;
+import com.renrenor.dnc_customer_ticket.AdminHomeTest;
 import com.renrenor.dnc_customer_ticket.BroadcastTest;
 import com.renrenor.dnc_customer_ticket.ClientHomeTest;
 import com.renrenor.dnc_customer_ticket.R;
+import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.renrenor.dnc_customer_ticket.TestBackend;
 
 import org.junit.Rule;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: the admin client list, its search and its row actions. */
@@ -90,6 +95,31 @@ public class ClientListTest {
         assertEquals(R.drawable.ic_inactive, icon(2, R.id.active));
         assertEquals(R.drawable.dnc_notification, icon(1, R.id.ucl_notification));
         assertEquals(R.drawable.ic_1_disable, icon(2, R.id.ucl_notification));
+    }
+
+    @Test
+    public void leftListTakesNoLaterChanges() throws Exception {
+        openList();
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(4); // the Clients page's view goes
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.put("Clients/-NqNew", "{\"client_company\": \"New Co\"}");
+        final long t = System.currentTimeMillis();
+        TestBackend.waitFor(() -> System.currentTimeMillis() - t > 1500, 5000);
+        assertEquals(3, Client_List_Fragment.client_List_details.size());
+    }
+
+    @Test
+    public void emptiedClientsShowNoRowsOnReturn() throws Exception {
+        StaticValues.SavePreferences("LOGIN", "ADMIN", RuntimeEnvironment.getApplication());
+        ActivityController<Home_Activity> controller = Robolectric.buildActivity(Home_Activity.class).setup();
+        home = controller.get();
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list = home.findViewById(R.id.rv_ClientList);
+        TestBackend.waitFor(() -> AdminHomeTest.rows(list).length == 3, 15000);
+        backend.put("Clients", "null");
+        controller.pause().resume(); // back from another screen
+        TestBackend.waitFor(() -> AdminHomeTest.rows(list).length == 0, 15000);
     }
 
     @Test

@@ -114,17 +114,17 @@ public class Client_List_Fragment extends Fragment {
                         client_List_details.add(clientPojo);
 
                     }
-                    customAdapter.notifyDataSetChanged();
 
                 }
+                customAdapter.notifyDataSetChanged();
 
-                reference.removeEventListener(valueEventListener);
+                reference.removeEventListener(this);
 
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                reference.removeEventListener(valueEventListener);
+                reference.removeEventListener(this);
             }
         });
         etClientSearch.addTextChangedListener(new TextWatcher() {
@@ -171,6 +171,7 @@ public class Client_List_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        reference.removeEventListener(valueEventListener);
         unbinder.unbind();
     }
 
@@ -219,17 +220,17 @@ public class Client_List_Fragment extends Fragment {
 
                     }
 
-                    customAdapter=new ClientListAdapter(getActivity(),client_List_details);
-                    rvClientList.setAdapter(customAdapter);
                 }
+                customAdapter=new ClientListAdapter(getActivity(),client_List_details);
+                rvClientList.setAdapter(customAdapter);
 
-                reference.removeEventListener(valueEventListener);
+                reference.removeEventListener(this);
 
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                reference.removeEventListener(valueEventListener);
+                reference.removeEventListener(this);
             }
         });
 
@@ -290,6 +291,8 @@ public class Client_List_Fragment extends Fragment {
             holder.name.setSelected(true);
             if(Query_details.get(position).getClient_device_id().equals("null")){
                 holder.notivication.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_1_disable));
+            }else {
+                holder.notivication.setImageDrawable(context.getResources().getDrawable(R.drawable.dnc_notification));
             }
             if(Query_details.get(position).getIsActive().equals("0")){
                 holder.active.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_active));

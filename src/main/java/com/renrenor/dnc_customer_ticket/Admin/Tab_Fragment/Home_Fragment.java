@@ -70,7 +70,8 @@ public class Home_Fragment extends Fragment {
     private PopupWindow popupWindow;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    Firebase reference;
+    Firebase reference, bannerRef;
+    private ValueEventListener bannerListener;
     @BindView(R.id.imageView)
     ImageView imageView;
     @BindView(R.id.textView2)
@@ -102,10 +103,10 @@ public class Home_Fragment extends Fragment {
             HFFabEdit.hide();
         }
 
-        // This listener stays attached for the life of the fragment. Every later change to the
-        // banner node, including one written by this fragment's save, re-renders the text and
-        // image.
-        new Firebase(StaticValues.databaseUrl() + "/Homepage/banner").addValueEventListener(new ValueEventListener() {
+        // This listener stays attached while the view exists. Every later change to the banner
+        // node, including one written by this fragment's save, re-renders the text and image.
+        bannerRef = new Firebase(StaticValues.databaseUrl() + "/Homepage/banner");
+        bannerListener = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The spinner hides on the first callback even when the node is empty, so an
@@ -142,6 +143,7 @@ public class Home_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bannerRef.removeEventListener(bannerListener);
         unbinder.unbind();
     }
 
@@ -233,7 +235,8 @@ public class Home_Fragment extends Fragment {
 
 
                         // Not cancelable, so the popup cannot be used while the upload runs. The
-                        // download-URL handler dismisses it together with the popup.
+                        // download-URL handler dismisses it together with the popup, and a failed
+                        // upload or URL request dismisses it alone.
                         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
                         progressDialog.setTitle("Loading");
                         progressDialog.setMessage("Adding a post");
@@ -276,6 +279,12 @@ public class Home_Fragment extends Fragment {
 
 
                                             }
+                                        }).addOnFailureListener(new OnFailureListener() {
+                                            @Override
+                                            public void onFailure(@NonNull Exception e) {
+                                                progressDialog.dismiss();
+                                                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                            }
                                         });
 
                                     }
@@ -283,6 +292,7 @@ public class Home_Fragment extends Fragment {
                                 .addOnFailureListener(new OnFailureListener() {
                                     @Override
                                     public void onFailure(@NonNull Exception e) {
+                                        progressDialog.dismiss();
                                         Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 })

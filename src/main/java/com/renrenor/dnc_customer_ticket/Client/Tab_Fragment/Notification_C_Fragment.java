@@ -39,6 +39,7 @@ public class Notification_C_Fragment extends Fragment {
     RecyclerView rvCNotifivation;
     Unbinder unbinder;
     ValueEventListener eventListener;
+    Firebase ref;
 
     private NotificationListAdapter customAdapter;
     private List<Notification_Pojo> notification_list_details =new ArrayList<>();
@@ -60,14 +61,15 @@ public class Notification_C_Fragment extends Fragment {
         unbinder= ButterKnife.bind(this,view);
         rvCNotifivation=(RecyclerView)view.findViewById(R.id.rv_c_notifivation);
         Firebase.setAndroidContext(getActivity());
-        final Firebase ref = new Firebase(StaticValues.databaseUrl() + "/Notifications");
-        // The listener handle is kept in eventListener so the callback can remove itself. This
-        // makes the fetch a one-shot read for each view creation.
+        ref = new Firebase(StaticValues.databaseUrl() + "/Notifications");
+        // The listener handle is kept in eventListener so the callback, or onDestroyView if the
+        // view goes first, can remove it. This makes the fetch a one-shot read for each view
+        // creation.
         eventListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 notification_list_details.clear();
-
+                filter_notification_list_details.clear();
 
                 if (snapshot.hasChildren()) {
 
@@ -102,14 +104,6 @@ public class Notification_C_Fragment extends Fragment {
                     }
 
 
-                    // Visibility follows the count of all fetched notifications, not the filtered
-                    // ones.
-                    if(notification_list_details.size()==0) {
-                        NoContent.setVisibility(View.VISIBLE);
-                    }
-                    else{
-                        NoContent.setVisibility(View.GONE);
-                    }
                     for (int i =0; i < notification_list_details.size(); i++) {
                         // Flag "1" marks a notification for a single client. It is kept only when
                         // notif_client_id matches the stored clientId preference. Any other flag
@@ -148,6 +142,13 @@ public class Notification_C_Fragment extends Fragment {
                     rvCNotifivation.setAdapter(customAdapter);
 
                 }
+                // Visibility follows the count of the notifications shown to this client.
+                if(filter_notification_list_details.size()==0) {
+                    NoContent.setVisibility(View.VISIBLE);
+                }
+                else{
+                    NoContent.setVisibility(View.GONE);
+                }
                 // Removing the listener after the first delivery stops later changes from
                 // re-running this callback.
                 ref.removeEventListener(eventListener);
@@ -165,6 +166,7 @@ public class Notification_C_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ref.removeEventListener(eventListener);
         unbinder.unbind();
     }
     /**
@@ -246,6 +248,7 @@ public class Notification_C_Fragment extends Fragment {
 
             }
             else {
+                holder.ivNotificationImg.setVisibility(View.VISIBLE);
                 Glide.with(context).load(Query_details.get(position).getNotif_image()).into(holder.ivNotificationImg);
             }
 
@@ -255,6 +258,7 @@ public class Notification_C_Fragment extends Fragment {
 
             }
             else {
+                holder.tvNotificationTitle.setVisibility(View.VISIBLE);
                 holder.tvNotificationTitle.setText(Query_details.get(position).getNotif_title());
             }
 
@@ -264,6 +268,7 @@ public class Notification_C_Fragment extends Fragment {
 
             }
             else {
+                holder.tvNotificationMessage.setVisibility(View.VISIBLE);
                 holder.tvNotificationMessage.setText(Query_details.get(position).getNotif_message());
             }
 

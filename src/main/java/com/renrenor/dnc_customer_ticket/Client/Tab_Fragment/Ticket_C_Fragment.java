@@ -124,7 +124,7 @@ public class Ticket_C_Fragment extends Fragment {
         final ProgressDialog progress_Dailog = new ProgressDialog(getActivity());
         progress_Dailog.setTitle("Loading");
         progress_Dailog.setMessage("Adding new Ticket");
-        // The dialog cannot be dismissed by the user. Only onDataChange closes it.
+        // The dialog cannot be dismissed by the user. onDataChange or onCancelled closes it.
         progress_Dailog.setCancelable(false);
 
 
@@ -145,6 +145,8 @@ public class Ticket_C_Fragment extends Fragment {
                 // callbacks append to the same list.
                 ticket_details.clear();
                 progress_Dailog.dismiss();
+                // The tab may have been left before the answer came; its views are gone then.
+                if (getView() == null) return;
 
                 // With no matching ticket this block is skipped, so NoContent, the adapter and the
                 // tabs stay as they were.
@@ -209,7 +211,7 @@ public class Ticket_C_Fragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progress_Dailog.dismiss();
             }
         });
 
