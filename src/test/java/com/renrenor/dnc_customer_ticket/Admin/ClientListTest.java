@@ -119,7 +119,7 @@ public class ClientListTest {
         TestBackend.waitFor(() -> AdminHomeTest.rows(list).length == 3, 15000);
         backend.put("Clients", "null");
         controller.pause().resume(); // back from another screen
-        TestBackend.waitFor(() -> AdminHomeTest.rows(list).length == 0, 15000);
+        TestBackend.waitFor(() -> list.getChildCount() == 0, 15000);
     }
 
     @Test
