@@ -414,13 +414,19 @@ public class Chat_Activity extends AppCompatActivity {
                                 }
                             }
                         }
+                    }).addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(@NonNull Exception e) {
+                            progressDialog.dismiss();
+                            Toast.makeText(Chat_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     });
                 }
             })
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-
+                            progressDialog.dismiss();
                             Toast.makeText(Chat_Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     })

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -182,6 +183,15 @@ public class ChatTest {
             if ("Image".equals(((Map<?, ?>) m).get("message_type"))) urls.add(((Map<?, ?>) m).get("image_url"));
         }
         assertEquals(2, urls.size());
+    }
+
+    @Test
+    public void failedPhotoUploadClosesDialog() throws Exception {
+        final Chat_Activity chat = openAsClient("A103015_2024318", "new");
+        assertTrue(new File(backend.storageDir, "Ticket_Images").createNewFile()); // no folder to store into
+        TicketAddTest.pickAndCrop(chat, R.id.chat_attach, tmp);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 15000);
+        assertEquals(1, ((Map<?, ?>) backend.get("Chats/A103015_2024318")).size());
     }
 
     /** A recycled row shows the next message's text in full, and row 0 keeps its header after any other bind. */
