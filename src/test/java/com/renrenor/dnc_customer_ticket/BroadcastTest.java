@@ -147,8 +147,10 @@ public class BroadcastTest {
             if (attempt == 0) {
                 assertTrue(cropped.delete()); // the upload fails
             } else {
-                long now = System.currentTimeMillis(); // the upload is stored nowhere, so its URL request fails
-                for (long t = now; t < now + 5000; t++) backend.loseUpload("Notification_Images/" + t + ".jpeg");
+                // the upload, named by the time, is stored nowhere, so its URL request fails: names lead the clock by 1 s
+                for (long t = System.currentTimeMillis(); t < System.currentTimeMillis() + 1000; t++) {
+                    backend.loseUpload("Notification_Images/" + t + ".jpeg");
+                }
             }
             send.findViewById(R.id.bs_btn_submit).performClick();
             TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
