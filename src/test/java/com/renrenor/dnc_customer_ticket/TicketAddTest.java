@@ -159,16 +159,21 @@ public class TicketAddTest {
         camera(open(), R.id.ticket_camera);
     }
 
-    @Test
-    public void failedPhotoUploadClosesDialogAndWritesNothing() throws Exception {
-        Ticket_Add_Activity a = open();
+    /** Picks and crops a photo for the ticket, fills it in for acme-shop.com; gives the cropped file. */
+    private File photoTicket(Ticket_Add_Activity a) throws Exception {
         File cropped = pickAndCrop(a, R.id.ticket_picture, tmp);
         final ImageView image = a.findViewById(R.id.ticket_image);
         TestBackend.waitFor(() -> image.getDrawable() != null, 15000);
-        assertTrue(cropped.delete()); // the photo is gone before it is sent
         fill(a, "Logo blurry", "See the photo");
         ((Spinner) a.findViewById(R.id.sp_ticketdomian)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
+        return cropped;
+    }
+
+    @Test
+    public void failedPhotoUploadClosesDialogAndWritesNothing() throws Exception {
+        Ticket_Add_Activity a = open();
+        assertTrue(photoTicket(a).delete()); // the photo is gone before it is sent
         click(a.findViewById(R.id.ticket_generate));
         TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
         assertFalse(a.isFinishing());
@@ -178,13 +183,7 @@ public class TicketAddTest {
     @Test
     public void photoTicketUploadsCroppedImage() throws Exception {
         Ticket_Add_Activity a = open();
-        File cropped = pickAndCrop(a, R.id.ticket_picture, tmp);
-        final ImageView image = a.findViewById(R.id.ticket_image);
-        TestBackend.waitFor(() -> image.getDrawable() != null, 15000);
-
-        fill(a, "Logo blurry", "See the photo");
-        ((Spinner) a.findViewById(R.id.sp_ticketdomian)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        File cropped = photoTicket(a);
         click(a.findViewById(R.id.ticket_generate));
         TestBackend.waitFor(() -> newTicket() != null && backend.get("Chats/" + newTicket().get("ticket_TicketId")) != null, 15000);
 
