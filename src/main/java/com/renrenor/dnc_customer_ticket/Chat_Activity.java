@@ -191,7 +191,7 @@ public class Chat_Activity extends AppCompatActivity {
                 image_type = 2;
                 imageFile = new File(Environment.getExternalStorageDirectory(),
                         "image.jpg");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     picUri = Uri.fromFile(imageFile);
                 } else {
                     try {
@@ -208,7 +208,7 @@ public class Chat_Activity extends AppCompatActivity {
                 getIntentgal.setAction(Intent.ACTION_GET_CONTENT);
                 getIntentgal.addCategory(Intent.CATEGORY_OPENABLE);
                 getIntentgal.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     getIntentgal.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivityForResult(Intent.createChooser(getIntentgal, "Select Picture"), image_type);
@@ -218,7 +218,7 @@ public class Chat_Activity extends AppCompatActivity {
                 image_type = 1;
                 imageFile = new File(Environment.getExternalStorageDirectory(),
                         "image.jpg");
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     picUri = Uri.fromFile(imageFile);
                 } else {
                     try {
@@ -231,7 +231,7 @@ public class Chat_Activity extends AppCompatActivity {
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), image_type);

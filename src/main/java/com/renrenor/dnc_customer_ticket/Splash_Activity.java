@@ -190,7 +190,7 @@ public class Splash_Activity extends AppCompatActivity {
         addPermission(permissionsList, Manifest.permission.CAMERA);
 
         if (permissionsList.size() > 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 23);
             } else {
                 after_permission();
@@ -219,12 +219,12 @@ public class Splash_Activity extends AppCompatActivity {
         super.onRequestPermissionsResult(reqCode, permissions, grantResults);
         // Becomes 1 as soon as any permission was denied
         int check_grand_permission = reqCode;
-        // PERMISSION_GRANTED is 0 and a denial is -1, so any non-zero result counts. With an empty
+        // Any result other than PERMISSION_GRANTED counts as a denial. With an empty
         // grantResults the value stays at reqCode, so a code-23 callback with no results goes on
         // to after_permission.
         for (int i = 0; i < grantResults.length; i++) {
             Log.d("permissionsss", grantResults[i] + "");
-            if (grantResults[i] != 0) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 check_grand_permission = 1;
             }
         }

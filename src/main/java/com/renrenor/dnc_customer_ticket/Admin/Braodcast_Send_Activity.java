@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.content.FileProvider;
@@ -499,7 +500,7 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                 image_type = 1;
                 f = new File(Environment.getExternalStorageDirectory(), "image.jpg");
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     picUri = Uri.fromFile(f);
                 } else {
                     //for File Create
@@ -525,10 +526,10 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                 pictureActionIntent.setAction(Intent.ACTION_GET_CONTENT);
                 pictureActionIntent.addCategory(Intent.CATEGORY_OPENABLE);
 
-                pictureActionIntent.putExtra("output", picUri);
+                pictureActionIntent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
 
                 // Read permission on the URI is granted only on API 26 and above.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     pictureActionIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivityForResult(
@@ -566,14 +567,13 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
 
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled pick leaves the current image unchanged.
-                if (resultCode == -1) {
+                // A cancelled pick leaves the current image unchanged.
+                if (resultCode == RESULT_OK) {
                     CropImage(data.getData());
                 }
                 break;
-            // 69 is the request code UCrop uses for its crop screen. A null result, for example
-            // from backing out, is ignored.
-            case 69:
+            // A null crop result, for example from backing out, is ignored.
+            case UCrop.REQUEST_CROP:
                 if (data != null) {
 
                     final Uri imageUri = UCrop.getOutput(data);

@@ -399,14 +399,14 @@ public class Client_Add_Activity extends AppCompatActivity {
         Log.d("requestCode", " : "+requestCode);
         switch (requestCode){
             case 1:
-                if (resultCode==-1) {
+                if (resultCode==RESULT_OK) {
                     CropImage(picUri);
                 }
 
                 break;
 
             case 2:
-                if (resultCode==-1){
+                if (resultCode==RESULT_OK){
                     CropImage(data.getData());
                 }
                 break;

@@ -196,7 +196,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                 // Below API 24 a plain file URI is handed to the camera. From 24 the file is
                 // created in the app's external files area and exposed through FileProvider, whose
                 // authority string has to match the provider declared in the manifest.
-                if (Build.VERSION.SDK_INT < 24)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                 {
                     picUri = Uri.fromFile(imageFile);
                 }
@@ -223,7 +223,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                 Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         picUri);
-                if (android.os.Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     // Lets the receiving app use the output URI. setFlags replaces any flags
                     // already set.
@@ -423,7 +423,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
             case R.id.ticket_picture:
                 image_type = 2;
                 imageFile = new File(Environment.getExternalStorageDirectory(), "image.jpg");
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     picUri = Uri.fromFile(imageFile);
                 }
@@ -450,7 +450,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
                         picUri);
-                if (android.os.Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
