@@ -581,8 +581,8 @@ public class Client_Add_Activity extends AppCompatActivity {
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                name = (TextView) itemView.findViewById(R.id.udl_domain_name);
-                logo = (ImageView) itemView.findViewById(R.id.udl_Close);
+                name = itemView.findViewById(R.id.udl_domain_name);
+                logo = itemView.findViewById(R.id.udl_Close);
 
             }
         }

@@ -47,7 +47,7 @@ public class Client_Home_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_home);
         ButterKnife.bind(this);
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // The check runs asynchronously, so the first fragment below is loaded before its result
         // arrives and may be replaced by the login screen.

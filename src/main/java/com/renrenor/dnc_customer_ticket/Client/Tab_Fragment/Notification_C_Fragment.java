@@ -59,7 +59,7 @@ public class Notification_C_Fragment extends Fragment {
         }
         View view = inflater.inflate(R.layout.fragment_notification_c, container, false);
         unbinder= ButterKnife.bind(this,view);
-        rvCNotifivation=(RecyclerView)view.findViewById(R.id.rv_c_notifivation);
+        rvCNotifivation=view.findViewById(R.id.rv_c_notifivation);
         Firebase.setAndroidContext(getActivity());
         ref = new Firebase(StaticValues.databaseUrl() + "/Notifications");
         // The listener handle is kept in eventListener so the callback, or onDestroyView if the
@@ -300,10 +300,10 @@ public class Notification_C_Fragment extends Fragment {
              */
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
-                ivNotificationImg = (ImageView) itemView.findViewById(R.id.iv_notification_img);
-                tvNotificationTitle = (TextView) itemView.findViewById(R.id.tv_notification_title);
-                tvNotificationDate = (TextView) itemView.findViewById(R.id.tv_notification_date);
-                tvNotificationMessage = (TextView) itemView.findViewById(R.id.tv_notification_message);
+                ivNotificationImg = itemView.findViewById(R.id.iv_notification_img);
+                tvNotificationTitle = itemView.findViewById(R.id.tv_notification_title);
+                tvNotificationDate = itemView.findViewById(R.id.tv_notification_date);
+                tvNotificationMessage = itemView.findViewById(R.id.tv_notification_message);
 
             }
         }

@@ -99,7 +99,7 @@ public class Ticket_C_Fragment extends Fragment {
         // Must run before any @BindView field is used. The unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         ticket_details.clear();
-        rvOpenTicket=(RecyclerView)view.findViewById(R.id.rv_open_ticket);
+        rvOpenTicket=view.findViewById(R.id.rv_open_ticket);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         rvOpenTicket.setLayoutManager(linearLayoutManager);
         // onResume also calls this, so each load clears ticket_details and rebuilds it.
@@ -363,14 +363,14 @@ public class Ticket_C_Fragment extends Fragment {
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                subject=(TextView) itemView.findViewById(R.id.uct_subject);
-                date=(TextView) itemView.findViewById(R.id.uct_date);
-                month=(TextView) itemView.findViewById(R.id.uct_month);
-                year=(TextView) itemView.findViewById(R.id.uct_year);
-                id=(TextView) itemView.findViewById(R.id.uct_ticketID);
-                time=(TextView) itemView.findViewById(R.id.uct_Time);
-                status=(ImageView) itemView.findViewById(R.id.uct_status);
-                patent=(ConstraintLayout) itemView.findViewById(R.id.ticket_parent);
+                subject=itemView.findViewById(R.id.uct_subject);
+                date=itemView.findViewById(R.id.uct_date);
+                month=itemView.findViewById(R.id.uct_month);
+                year=itemView.findViewById(R.id.uct_year);
+                id=itemView.findViewById(R.id.uct_ticketID);
+                time=itemView.findViewById(R.id.uct_Time);
+                status=itemView.findViewById(R.id.uct_status);
+                patent=itemView.findViewById(R.id.ticket_parent);
 
             }
         }
