@@ -456,7 +456,6 @@ public class Chat_Activity extends AppCompatActivity {
                     device_ids.clear();
                     if (dataSnapshot.hasChildren()) {
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                            String key = snapshot.getKey();
                             Map<String, String> map = (Map) snapshot.getValue();
                             if (!map.get("deviceID").toString().equals("null")) {
                                 device_ids.add(map.get("deviceID").toString());

@@ -96,7 +96,6 @@ public class Splash_Activity extends AppCompatActivity {
                     // compared. Every child must be a map with a "version" entry.
                     for (DataSnapshot dataSnapshot1: dataSnapshot.getChildren()) {
 
-                        dataSnapshot1.getKey();
                         Map mapData =(Map) dataSnapshot1.getValue();
                         upload_version =  mapData.get("version").toString();
 
@@ -266,18 +265,15 @@ public class Splash_Activity extends AppCompatActivity {
 
 
                     if (credentials.equalsIgnoreCase("CLIENT")){
-                        Intent A =new Intent(Splash_Activity.this,Client_Home_Activity.class);
-                        startActivity(A);
+                        startActivity(new Intent(Splash_Activity.this,Client_Home_Activity.class));
                         finish();
                     }else{
-                        Intent A =new Intent(Splash_Activity.this,Home_Activity.class);
-                        startActivity(A);
+                        startActivity(new Intent(Splash_Activity.this,Home_Activity.class));
                         finish();
                     }
 
                 }else {
-                    Intent A =new Intent(Splash_Activity.this,Login_Activity.class);
-                    startActivity(A);
+                    startActivity(new Intent(Splash_Activity.this,Login_Activity.class));
                     finish();
                 }
             }

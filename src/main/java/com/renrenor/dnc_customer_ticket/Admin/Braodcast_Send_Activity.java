@@ -240,11 +240,7 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
                     if (dataSnapshot.hasChildren()) {
 
                         for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                            ds.getKey();
-                            Object value = ds.getValue();
-
-                            Map record_data = (Map) value;
-
+                            Map record_data = (Map) ds.getValue();
                             // A record whose client_device_id is the string "null" is skipped
                             // completely. It is not counted for any service and its device ID is
                             // not collected.
@@ -604,12 +600,12 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
 
         // The cropped output goes to the app cache under a millisecond-based name with no
         // extension, so every crop produces a new file.
-        Uri uri1 = Uri.fromFile(new File(getCacheDir(), "IMG_" + System.currentTimeMillis()));
-        UCrop uCrop = UCrop.of(uri, uri1);
         // The 3:1 aspect ratio matches the maximum size of 12000 × 4000, so the limit never
         // distorts the crop.
-        uCrop = uCrop.withMaxResultSize(12000, 4000).withAspectRatio(3f, 1f);
-        uCrop.start(this);
+        UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), "IMG_" + System.currentTimeMillis())))
+                .withMaxResultSize(12000, 4000)
+                .withAspectRatio(3f, 1f)
+                .start(this);
     }
 
 

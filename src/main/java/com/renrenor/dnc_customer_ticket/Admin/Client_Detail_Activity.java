@@ -90,8 +90,7 @@ public class Client_Detail_Activity extends AppCompatActivity {
         // "a.com~~b.com" shows as "a.com" above "b.com". The text is set only when
         // StaticValues.isnull returns true.
         if (StaticValues.isnull(Client_List_Fragment.client_List_details.get(position).getClient_domain_url_list())) {
-            String dd = Client_List_Fragment.client_List_details.get(position).getClient_domain_url_list().replace("~~", "\n");
-            CDTvClientUrl.setText(dd);
+            CDTvClientUrl.setText(Client_List_Fragment.client_List_details.get(position).getClient_domain_url_list().replace("~~", "\n"));
         }
 
         // Only "0" counts as active, and any other value shows InActive. A null value throws here.

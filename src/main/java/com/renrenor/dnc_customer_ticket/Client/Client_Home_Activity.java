@@ -58,18 +58,15 @@ public class Client_Home_Activity extends AppCompatActivity {
             // Matching ignores case. A value matching neither branch loads no fragment and leaves
             // the title unchanged.
             if (getIntent().getStringExtra("NOTIFICATION_INTENT").equalsIgnoreCase("CLIENT_NOTIFICATION_TICKET")) {
-                Fragment fragment2 = new Ticket_C_Fragment();
-                loadFragment(fragment2);
+                loadFragment(new Ticket_C_Fragment());
                 setTitle("Ticket");
             } else
                 if (getIntent().getStringExtra("NOTIFICATION_INTENT").equalsIgnoreCase("NOTIFICATION_NOTIFICATION")) {
-                Fragment fragment2 = new Notification_C_Fragment();
-                loadFragment(fragment2);
+                loadFragment(new Notification_C_Fragment());
                 setTitle("Notification");
             }
         } else {
-            Fragment fragment = new Home_C_Fragment();
-            loadFragment(fragment);
+            loadFragment(new Home_C_Fragment());
             setTitle("Home");
         }
     }
@@ -85,23 +82,19 @@ public class Client_Home_Activity extends AppCompatActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    Fragment fragment = new Home_C_Fragment();
-                    loadFragment(fragment);
+                    loadFragment(new Home_C_Fragment());
                     setTitle("Home");
                     return true;
                 case R.id.navigation_dashboard:
-                    Fragment fragment2 = new Ticket_C_Fragment();
-                    loadFragment(fragment2);
+                    loadFragment(new Ticket_C_Fragment());
                     setTitle("Ticket");
                     return true;
                 case R.id.navigation_notifications:
-                    Fragment fragment4 = new Notification_C_Fragment();
-                    loadFragment(fragment4);
+                    loadFragment(new Notification_C_Fragment());
                     setTitle("Notification");
                     return true;
                 case R.id.navigation_profile:
-                    Fragment fragment3 = new Profile_C_Pragment();
-                    loadFragment(fragment3);
+                    loadFragment(new Profile_C_Pragment());
                     setTitle("Profile");
                     return true;
             }

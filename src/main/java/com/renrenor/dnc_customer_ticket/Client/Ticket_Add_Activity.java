@@ -173,7 +173,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                 // skipping position 0 keeps Domain null. Once set, Domain is never cleared.
                 if (position > 0)
                 {
-                    Domain =item.toString();
+                    Domain =item;
                  }
             }
 
@@ -298,7 +298,6 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                 reference.child("" +
                                         Ticket_ID).setValue(ticket_pojo);
                                 Firebase chat_ref = new Firebase(StaticValues.databaseUrl() + "/Chats/" + Ticket_ID);
-                                StaticValues.GetPreferences("LOGIN", Ticket_Add_Activity.this);
                                 SendTicketNotification();
                                 // The first chat message repeats the ticket detail as a text
                                 // message. The image path posts an "Image" message with the same
@@ -363,7 +362,6 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                                     reference.child("" +
                                                             Ticket_ID).setValue(ticket_pojo);
                                                     Firebase chat_ref = new Firebase(StaticValues.databaseUrl() + "/Chats/" + Ticket_ID);
-                                                    StaticValues.GetPreferences("LOGIN", Ticket_Add_Activity.this);
                                                     SendTicketNotification();
                                                     if (StaticValues.isnull(uri.toString())) {
                                                         Map Hash = new HashMap();
@@ -532,7 +530,6 @@ public class Ticket_Add_Activity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.hasChildren()) {
                     for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                        dataSnapshot1.getKey();
                         Map Hash = (Map) dataSnapshot1.getValue();
                         // Entries stored as the text "null" are skipped.
                         if (!Hash.get("deviceID").toString().equals("null"))

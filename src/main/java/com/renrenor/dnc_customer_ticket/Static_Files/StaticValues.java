@@ -112,7 +112,6 @@ public class StaticValues {
 
     public static String GetPassword(String str, String property,Context context) {
         SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPreferencesmain.edit();
         Set<String> preHeadercode = new HashSet<>();
         String data = null;
         try {

@@ -355,12 +355,11 @@ public class Client_List_Fragment extends Fragment {
                     "\nPassword: " + Query_details.get(position).getClient_Password() +
                     "\n";
 
-            String finalMsg = msg;
             holder.sms.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + Query_details.get(position).getClient_phonenumber()));
-                    smsIntent.putExtra("sms_body", finalMsg);
+                    smsIntent.putExtra("sms_body", msg);
                     startActivity(smsIntent);
                 }
             });

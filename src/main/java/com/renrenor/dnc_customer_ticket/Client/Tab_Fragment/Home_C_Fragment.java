@@ -49,7 +49,6 @@ public class Home_C_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_c, container, false);
         unbinder= ButterKnife.bind(this,view);
-        StaticValues.GetPreferences("LOGIN",getActivity());
         mRef = new Firebase(StaticValues.databaseUrl() + "/Homepage/banner");
         // addValueEventListener delivers the current value once and again after every change, so
         // the banner updates while the view exists.

@@ -90,25 +90,23 @@ public class Profile_C_Pragment extends Fragment {
                 // All stored preferences are removed before the login screen starts. finish() then
                 // closes the host activity so Back does not return to it.
                 StaticValues.RemoveALLPreferences(getActivity());
-                Intent intent = new Intent(getActivity(), Login_Activity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), Login_Activity.class));
                 getActivity().finish();
                 break;
             case R.id.Profile_P_policy:
-                Intent intent2 = new Intent(getActivity(),Web_view.class);
+                Intent policyIntent = new Intent(getActivity(),Web_view.class);
                 // Web_view receives the key "PPolicy" under the extra "web". The terms entry below
                 // sends "TandC" instead.
-                intent2.putExtra("web","PPolicy");
-                startActivity(intent2);
+                policyIntent.putExtra("web","PPolicy");
+                startActivity(policyIntent);
                 break;
             case R.id.Profile_Profile_details:
-                Intent intent4 = new Intent(getActivity(), Client_Profile_detail.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), Client_Profile_detail.class));
                 break;
             case R.id.Profile_TandC:
-                Intent intent3 = new Intent(getActivity(),Web_view.class);
-                intent3.putExtra("web","TandC");
-                startActivity(intent3);
+                Intent termsIntent = new Intent(getActivity(),Web_view.class);
+                termsIntent.putExtra("web","TandC");
+                startActivity(termsIntent);
                 break;
             case R.id.Profile_About_develpper:
                 startActivity(new Intent(getActivity(), DNCInfoActivity.class));
