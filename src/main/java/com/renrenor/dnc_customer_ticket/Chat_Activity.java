@@ -396,7 +396,7 @@ public class Chat_Activity extends AppCompatActivity {
                         @Override
                         public void onSuccess(Uri uri) {
                             progressDialog.dismiss();
-                            if (StaticValues.isnull(uri.toString())) {
+                            if (StaticValues.hasValue(uri.toString())) {
 
 
                                 Map<String, String> map = new HashMap<String, String>();

@@ -57,7 +57,7 @@ public class Login_2_Activity extends AppCompatActivity {
         Username = getIntent().getStringExtra("USERNAME");
         Password = getIntent().getStringExtra("PASSWORD");
 
-        if (StaticValues.isnull(Password)){
+        if (StaticValues.hasValue(Password)){
             loginPassword.setText(Password);
         }
     }

@@ -255,13 +255,13 @@ public class Splash_Activity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // When StaticValues.isnull returns true, "CLIENT" in any case opens the client
+                // When StaticValues.hasValue returns true, "CLIENT" in any case opens the client
                 // home and any other value opens the admin home. Otherwise Login_Activity opens.
                 // Every branch finishes this activity so Back does not return to the splash.
                 String credentials =StaticValues.GetPreferences("LOGIN",Splash_Activity.this);
 
                 //keep next screen according to user type
-                if (StaticValues.isnull(credentials)){
+                if (StaticValues.hasValue(credentials)){
 
 
                     if (credentials.equalsIgnoreCase("CLIENT")){

@@ -60,15 +60,15 @@ public class StaticValuesTest {
     }
 
     @Test
-    public void mandatoryFieldAndIsnull() {
+    public void mandatoryFieldAndHasValue() {
         TextInputEditText blank = field("   ");
         assertFalse(StaticValues.MandatoryField(blank));
         assertEquals("Mandatory Field", blank.getError().toString());
         assertTrue(StaticValues.MandatoryField(field("x")));
         for (String empty : new String[]{null, "", "  ", "null", " null "}) {
-            assertFalse(empty, StaticValues.isnull(empty));
+            assertFalse(empty, StaticValues.hasValue(empty));
         }
-        assertTrue(StaticValues.isnull("CLIENT"));
+        assertTrue(StaticValues.hasValue("CLIENT"));
     }
 
     @Test

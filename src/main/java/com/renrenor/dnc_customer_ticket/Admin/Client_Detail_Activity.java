@@ -88,8 +88,8 @@ public class Client_Detail_Activity extends AppCompatActivity {
 
         // Stored domain URLs are joined by "~~", and each becomes its own line, e.g.
         // "a.com~~b.com" shows as "a.com" above "b.com". The text is set only when
-        // StaticValues.isnull returns true.
-        if (StaticValues.isnull(Client_List_Fragment.client_List_details.get(position).getClient_domain_url_list())) {
+        // StaticValues.hasValue returns true.
+        if (StaticValues.hasValue(Client_List_Fragment.client_List_details.get(position).getClient_domain_url_list())) {
             CDTvClientUrl.setText(Client_List_Fragment.client_List_details.get(position).getClient_domain_url_list().replace("~~", "\n"));
         }
 

@@ -186,7 +186,7 @@ public class Client_Edit_Activity extends AppCompatActivity {
         CECbSeo.setChecked(Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getClient_seo().equals("1"));
         switch1.setChecked(Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getIsActive().equals("0"));
 
-        if(StaticValues.isnull(Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getClient_domain_url_list())){
+        if(StaticValues.hasValue(Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getClient_domain_url_list())){
             String[] Domainlist = Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getClient_domain_url_list().split("~~");
             domain_List_details.clear();
             for(int i = 0; i<Domainlist.length;i++){

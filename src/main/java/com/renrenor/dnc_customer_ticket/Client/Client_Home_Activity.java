@@ -29,7 +29,7 @@ import com.google.firebase.database.ValueEventListener;
 import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.GetPreferences;
 import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.RemoveALLPreferences;
 import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.RemovePreferences;
-import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.isnull;
+import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.hasValue;
 
 /**
  * Client landing screen: checks the account status on the server, then shows the tab chosen by the
@@ -53,8 +53,8 @@ public class Client_Home_Activity extends AppCompatActivity {
         // arrives and may be replaced by the login screen.
         Login_Check();
 
-        // The extra is read and compared only when isnull(...) is true; otherwise Home is shown.
-        if (isnull(getIntent().getStringExtra("NOTIFICATION_INTENT"))) {
+        // The extra is read and compared only when hasValue(...) is true; otherwise Home is shown.
+        if (hasValue(getIntent().getStringExtra("NOTIFICATION_INTENT"))) {
             // Matching ignores case. A value matching neither branch loads no fragment and leaves
             // the title unchanged.
             if (getIntent().getStringExtra("NOTIFICATION_INTENT").equalsIgnoreCase("CLIENT_NOTIFICATION_TICKET")) {

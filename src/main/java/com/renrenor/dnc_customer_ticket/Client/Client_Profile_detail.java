@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.renrenor.dnc_customer_ticket.R;
 
 import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.GetPreferences;
-import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.isnull;
+import static com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.hasValue;
 
 /**
  * Read-only profile screen filled entirely from values stored in preferences at login; no network
@@ -66,9 +66,9 @@ public class Client_Profile_detail extends AppCompatActivity {
         PDEtPassword.setText(""+GetPreferences("client_Password", this));
         String gDT_Image_url =""+ GetPreferences("client_icon_url", this);
 
-        // The domain list is read and shown only when isnull(...) is true; otherwise the view
+        // The domain list is read and shown only when hasValue(...) is true; otherwise the view
         // keeps its layout text.
-        if (isnull(GetPreferences("client_domain_url_list", this))){
+        if (hasValue(GetPreferences("client_domain_url_list", this))){
             // Entries are stored joined by "~~" and shown one per line, e.g. "a.com~~b.com"
             // becomes two lines.
             String  domain_url = GetPreferences("client_domain_url_list", this).replace("~~","\n");

@@ -363,7 +363,7 @@ public class Ticket_Add_Activity extends AppCompatActivity {
                                                             Ticket_ID).setValue(ticket_pojo);
                                                     Firebase chat_ref = new Firebase(StaticValues.databaseUrl() + "/Chats/" + Ticket_ID);
                                                     SendTicketNotification();
-                                                    if (StaticValues.isnull(uri.toString())) {
+                                                    if (StaticValues.hasValue(uri.toString())) {
                                                         Map Hash = new HashMap();
                                                         try {
                                                             Hash.put("message", "");

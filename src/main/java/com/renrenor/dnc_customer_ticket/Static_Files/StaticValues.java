@@ -186,7 +186,7 @@ public class StaticValues {
     }
 
 
-    public static boolean isnull(String a) {
+    public static boolean hasValue(String a) {
         if ((a != null) && (a.trim().length() != 0) && (!a.trim().equals("null")))
             return true;
         else

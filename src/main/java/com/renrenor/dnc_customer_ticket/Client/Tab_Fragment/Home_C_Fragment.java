@@ -61,9 +61,9 @@ public class Home_C_Fragment extends Fragment {
                     Map<String, Object> map = dataSnapshot.getValue(Map.class);
                     image_url=map.get("banner_url").toString();
                     image_text=map.get("description").toString();
-                    // The description is set only when StaticValues.isnull(image_text) returns
+                    // The description is set only when StaticValues.hasValue(image_text) returns
                     // true. Otherwise textView2 keeps whatever it already shows.
-                    if (StaticValues.isnull(image_text))
+                    if (StaticValues.hasValue(image_text))
                     {
                         textView2.setText(new SpannableString(""+image_text));
                         TextJustification.justify(textView2);
