@@ -94,7 +94,7 @@ public class Chat_Activity extends AppCompatActivity {
     @BindView(R.id.cardView7)
     CardView cardView7;
     @BindView(R.id.svafaf)
-    LinearLayout svafaf;
+    LinearLayout chatInputBar;
     private String TICKET_FLAG, idticket, TICKET_LOGO, TICKET_CNAME, TICKET_SUBJECT, TICKET_NAME, TICKET_ID, TICKET_STATUS, TICKET_IMAGE;
     Uri glide_uri = null;
     ChildEventListener childEventListener;
@@ -134,7 +134,7 @@ public class Chat_Activity extends AppCompatActivity {
         } else {
             TICKET_STATUS = getIntent().getStringExtra("TICKET_STATUS");
             if (TICKET_STATUS.equalsIgnoreCase("close")) {
-                svafaf.setVisibility(View.GONE);
+                chatInputBar.setVisibility(View.GONE);
             }
             FirebaseDatabase.getInstance().getReference("Tickets").child("" + TICKET_ID).
                     child("ticket_Client_Flag").setValue("0");
@@ -312,7 +312,7 @@ public class Chat_Activity extends AppCompatActivity {
         Chat_POJO chat_pojo = new Chat_POJO();
         try {
             chat_pojo.setMessage_id(message_id);
-            chat_pojo.setMessgae(message);
+            chat_pojo.setMessage(message);
             chat_pojo.setMessage_time(time);
             chat_pojo.setMessage_date(date);
             chat_pojo.setImage_url(image_url);

@@ -81,7 +81,7 @@ public class Chat_Activity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.svafaf = Utils.findRequiredViewAsType(source, R.id.svafaf, "field 'svafaf'", LinearLayout.class);
+    target.chatInputBar = Utils.findRequiredViewAsType(source, R.id.svafaf, "field 'chatInputBar'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.chat_camera, "field 'chatCamera' and method 'onViewClicked'");
     target.chatCamera = Utils.castView(view, R.id.chat_camera, "field 'chatCamera'", ImageView.class);
     view7f0900b8 = view;
@@ -112,7 +112,7 @@ public class Chat_Activity_ViewBinding implements Unbinder {
     target.chatMsg = null;
     target.chatAttach = null;
     target.chatSend = null;
-    target.svafaf = null;
+    target.chatInputBar = null;
     target.chatCamera = null;
 
     view7f09003f.setOnClickListener(null);

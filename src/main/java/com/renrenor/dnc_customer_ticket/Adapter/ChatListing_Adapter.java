@@ -82,7 +82,7 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
         // so both lists must hold the same items at every position.
         date_comparison=Chat_Activity.chat_listing.get(position).getMessage_date();
 
-        holder.tv_message.setText(Chat_Activity.chat_listing.get(position).getMessgae());
+        holder.tv_message.setText(Chat_Activity.chat_listing.get(position).getMessage());
 
         holder.tv_message_time.setText(Chat_Activity.chat_listing.get(position).getMessage_time());
         holder.tv_message_date.setText(Chat_Activity.chat_listing.get(position).getMessage_date());
@@ -90,7 +90,7 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
         // The text "nUlL" marks a message without text, and its text view is collapsed to zero
         // height. A recycled row gets its text view's height and visibility back first.
         holder.tv_message.setVisibility(View.VISIBLE);
-        if (Chat_Activity.chat_listing.get(position).getMessgae().equals("nUlL")){
+        if (Chat_Activity.chat_listing.get(position).getMessage().equals("nUlL")){
             holder.tv_message.setHeight(0);
         } else {
             holder.tv_message.setMinHeight(0);
@@ -106,7 +106,7 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
 
             // An attachment whose text is "nUlL" shows no image. Otherwise the image is loaded and
             // the text is hidden.
-            if (Chat_Activity.chat_listing.get(position).getMessgae().equalsIgnoreCase("nUlL")){
+            if (Chat_Activity.chat_listing.get(position).getMessage().equalsIgnoreCase("nUlL")){
 
                 holder.iv_message_image.setVisibility(View.GONE);
             }else {

@@ -196,8 +196,8 @@ public class Client_Edit_Activity extends AppCompatActivity {
 
         }
 
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(Client_Edit_Activity.this);
-        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Client_Edit_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         customAdapter = new DomainListAdapter(Client_Edit_Activity.this, domain_List_details);
         recyclerView.setAdapter(customAdapter);
 
@@ -245,13 +245,13 @@ public class Client_Edit_Activity extends AppCompatActivity {
                                             if (StaticValues.passwordsValidation(CEEtPassword, CEEtCPassword)) {
                                                 if (CECbDomain.isChecked() || CECbHosting.isChecked() || CECbWebsite.isChecked() || CECbMobileApp.isChecked() || CECbSeo.isChecked() || CECbGraphic.isChecked()) {
                                                     if (!domain_List_details.isEmpty()) {
-                                                        StringBuilder CommaSepValueBuilder = new StringBuilder();
+                                                        StringBuilder domainListBuilder = new StringBuilder();
                                                         for (int j = 0; j < domain_List_details.size(); j++) {
-                                                            CommaSepValueBuilder.append(domain_List_details.get(j).getDomain()).append("~~");
+                                                            domainListBuilder.append(domain_List_details.get(j).getDomain()).append("~~");
                                                             if (j == (domain_List_details.size()) - 1)
-                                                                CommaSepValueBuilder.setLength(CommaSepValueBuilder.length() - 2);
+                                                                domainListBuilder.setLength(domainListBuilder.length() - 2);
                                                         }
-                                                        CLIENT_DOMAIN_LIST = CommaSepValueBuilder.toString();
+                                                        CLIENT_DOMAIN_LIST = domainListBuilder.toString();
                                                         CEBtnADD.setEnabled(false);
 
                                                         Create_Client_Pojo pojo = new Create_Client_Pojo(Client_List_Fragment.client_List_details.get(Client_Detail_Activity.position).getClientId(),
@@ -311,13 +311,13 @@ public class Client_Edit_Activity extends AppCompatActivity {
 
                                                     if (!domain_List_details.isEmpty()) {
 
-                                                        StringBuilder CommaSepValueBuilder = new StringBuilder();
+                                                        StringBuilder domainListBuilder = new StringBuilder();
                                                         for (int j = 0; j < domain_List_details.size(); j++) {
-                                                            CommaSepValueBuilder.append(domain_List_details.get(j).getDomain()).append("~~");
+                                                            domainListBuilder.append(domain_List_details.get(j).getDomain()).append("~~");
                                                             if (j == (domain_List_details.size()) - 1)
-                                                                CommaSepValueBuilder.setLength(CommaSepValueBuilder.length() - 2);
+                                                                domainListBuilder.setLength(domainListBuilder.length() - 2);
                                                         }
-                                                        CLIENT_DOMAIN_LIST = CommaSepValueBuilder.toString();
+                                                        CLIENT_DOMAIN_LIST = domainListBuilder.toString();
                                                         CEBtnADD.setEnabled(false);
 
 

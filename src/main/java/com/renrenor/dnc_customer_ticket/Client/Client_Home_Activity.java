@@ -40,7 +40,6 @@ public class Client_Home_Activity extends AppCompatActivity {
     public static BottomNavigationView navigation;
     @BindView(R.id.floatingActionButton)
     FloatingActionButton floatingActionButton;
-    boolean F;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -39,15 +39,12 @@ public class Chat_POJO {
         this.message_id = message_id;
     }
 
-    /**
-     * This accessor pair is spelled Messgae, but both methods read and write the message field.
-     */
-    public String getMessgae() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessgae(String messgae) {
-        this.message = messgae;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getMessage_type() {

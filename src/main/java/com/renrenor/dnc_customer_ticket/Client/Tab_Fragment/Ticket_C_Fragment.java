@@ -258,11 +258,11 @@ public class Ticket_C_Fragment extends Fragment {
         @Override
         public OpenTicketListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View patientProfileView = LayoutInflater.from(parent.getContext())
+            View ticketView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.unit_client_ticket, parent, false);
 
 
-            return new OpenTicketListAdapter.MyViewHolder(patientProfileView);
+            return new OpenTicketListAdapter.MyViewHolder(ticketView);
         }
 
         @Override
@@ -304,7 +304,7 @@ public class Ticket_C_Fragment extends Fragment {
                 Log.v("Exception", e.getLocalizedMessage());
             }
 
-            holder.patent.setOnClickListener(new View.OnClickListener() {
+            holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -358,7 +358,7 @@ public class Ticket_C_Fragment extends Fragment {
             TextView id;
             TextView time;
             ImageView status;
-            ConstraintLayout patent;
+            ConstraintLayout parent;
 
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -370,7 +370,7 @@ public class Ticket_C_Fragment extends Fragment {
                 id=itemView.findViewById(R.id.uct_ticketID);
                 time=itemView.findViewById(R.id.uct_Time);
                 status=itemView.findViewById(R.id.uct_status);
-                patent=itemView.findViewById(R.id.ticket_parent);
+                parent=itemView.findViewById(R.id.ticket_parent);
 
             }
         }
