@@ -441,15 +441,13 @@ public class Chat_Activity extends AppCompatActivity {
         }
     }
 
-    private ValueEventListener valueEventListener;
-
     public void Send_Chatt_Notification() {
         if (sender.equalsIgnoreCase("CLIENT")) {
             DatabaseReference mTicket = FirebaseDatabase.getInstance().getReference("Tickets").child("" + TICKET_ID);
             mTicket.child("ticket_Admin_Flag").setValue("1");
             mTicket.child("ticket_Client_Flag").setValue("0");
             final Firebase Notification_reference = new Firebase(StaticValues.databaseUrl() + "/Admin");
-            valueEventListener = Notification_reference.addValueEventListener(new ValueEventListener() {
+            Notification_reference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Collect the admin devices afresh for each message

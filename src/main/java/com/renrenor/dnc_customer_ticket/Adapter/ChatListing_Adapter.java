@@ -27,7 +27,6 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
     List<Chat_POJO> Query_details;
     Context context;
     String date_comparison;
-    Boolean visible = false;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -131,7 +130,6 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
 
                 }else{
                     holder.tv_message_date.setVisibility(View.VISIBLE);
-                    visible=true;
                 }
 
             }
@@ -141,7 +139,6 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
             if (position>0){
                 if (!date_comparison.equals(Chat_Activity.chat_listing.get(position-1).getMessage_date())){
                     holder.tv_message_date.setVisibility(View.VISIBLE);
-                    visible=true;
 
                 }else{
                     holder.tv_message_date.setVisibility(View.GONE);
@@ -151,14 +148,12 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
                 if (Chat_Activity.chat_listing.size()==1){
 
                     holder.tv_message_date.setVisibility(View.VISIBLE);
-                    visible=true;
 
                 }else {
 
                     if (!Chat_Activity.chat_listing.get(0).getMessage_date().equals(Chat_Activity.chat_listing.get(1).getMessage_date())){
 
                         holder.tv_message_date.setVisibility(View.VISIBLE);
-                        visible=true;
 
                     }else {
                         holder.tv_message_date.setVisibility(View.GONE);
@@ -171,21 +166,10 @@ public class ChatListing_Adapter extends RecyclerView.Adapter<ChatListing_Adapte
         }
 
 
-        // Row 0 always shows its header, whatever an earlier bind left in visible.
+        // Row 0 always shows its header.
         if (position==0){
 
             holder.tv_message_date.setVisibility(View.VISIBLE);
-        }
-
-
-        // Reset when this row's date matches the previous one.
-        if (position>0){
-
-            if (date_comparison.equals(Chat_Activity.chat_listing.get(position-1).getMessage_date())){
-
-                visible=false;
-
-            }
         }
 
 
