@@ -30,6 +30,7 @@ import com.renrenor.dnc_customer_ticket.Admin.Client_Add_Activity;
 import com.renrenor.dnc_customer_ticket.Admin.Client_Detail_Activity;
 import com.renrenor.dnc_customer_ticket.POJO.Create_Client_Pojo;
 import com.renrenor.dnc_customer_ticket.R;
+import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -77,14 +78,14 @@ public class Client_List_Fragment extends Fragment {
         rvClientList.setAdapter(customAdapter);
 
 
-        reference=new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Clients");
+        reference=new Firebase(StaticValues.databaseUrl() + "/Clients");
 
         valueEventListener=reference.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(com.firebase.client.DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 client_List_details.clear();
                 if(dataSnapshot.hasChildren()){
-                    for(com.firebase.client.DataSnapshot single_snapshot: dataSnapshot.getChildren()){
+                    for(DataSnapshot single_snapshot: dataSnapshot.getChildren()){
                         String id=single_snapshot.getKey();
                         Map details_map= (Map) single_snapshot.getValue();
 
@@ -181,14 +182,14 @@ public class Client_List_Fragment extends Fragment {
 
         getActivity().setTitle("Client List");
 
-        reference=new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Clients");
+        reference=new Firebase(StaticValues.databaseUrl() + "/Clients");
 
         valueEventListener=reference.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(com.firebase.client.DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 client_List_details.clear();
                 if(dataSnapshot.hasChildren()){
-                    for(com.firebase.client.DataSnapshot single_snapshot: dataSnapshot.getChildren()){
+                    for(DataSnapshot single_snapshot: dataSnapshot.getChildren()){
                         String id=single_snapshot.getKey();
                         Map details_map= (Map) single_snapshot.getValue();
 

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.renrenor.dnc_customer_ticket.POJO.Notification_Pojo;
 import com.renrenor.dnc_customer_ticket.R;
+import com.renrenor.dnc_customer_ticket.Static_Files.StaticValues;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -50,7 +51,7 @@ public class Notification_Fragment extends Fragment {
         // the previous view's entries.
         notification_list_details.clear();
 
-        reference_notification = new Firebase(com.renrenor.dnc_customer_ticket.Static_Files.StaticValues.databaseUrl() + "/Notifications");
+        reference_notification = new Firebase(StaticValues.databaseUrl() + "/Notifications");
          // addValueEventListener returns the listener it was given. It is kept so onDestroyView
          // can remove it.
          eventListener = reference_notification.addValueEventListener(new ValueEventListener() {
