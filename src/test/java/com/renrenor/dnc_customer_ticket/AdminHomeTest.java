@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 11 (admin home) and 12 (admin tickets tab). */
+/** The admin home and its tickets tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminHomeTest {
 

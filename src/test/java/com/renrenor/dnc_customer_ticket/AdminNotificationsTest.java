@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the admin home's Notification tab lists every record, new ones too, with its title and whom it went to. */
+/** The admin home's Notification tab lists every record, new ones too, with its title and whom it went to. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminNotificationsTest {
 

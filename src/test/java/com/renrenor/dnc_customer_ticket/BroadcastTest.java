@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 17 and 18: broadcast by service from the admin home's Broadcast tab, and notify one client from the client list. */
+/** Broadcast by service from the admin home's Broadcast tab, and notify one client from the client list. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Job 10: the chat of a ticket, as the client and as the admin; the chat's date headers. */
+/** The chat of a ticket, as the client and as the admin; the chat's date headers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 
-/** Job 16: the + of the admin's client list opens Client_Add_Activity; its checks, the taken username and a good save. */
+/** The + of the admin's client list opens Client_Add_Activity; its checks, the taken username and a good save. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientAddTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Client home (job 4) and its banner, tickets and notifications tabs (jobs 5-7); job 22. */
+/** Client home and its banner, tickets and notifications tabs; Generate_Ticket_Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientHomeTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login_Activity (job 2), the password step Login_2_Activity (job 3) and the device token (job 21). */
+/** Login_Activity, the password step Login_2_Activity and the device token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -124,7 +124,7 @@ public class LoginTest {
         TestBackend.waitFor(() -> token.equals(backend.get("Admin/admin/deviceID")), 15000);
     }
 
-    /** Job 21: the token at service start, and a changed token reaching the signed-in admin's or client's record. */
+    /** The token at service start, and a changed token reaching the signed-in admin's or client's record. */
     @Test
     public void refreshedTokenReachesSignedInAdminThenClient() throws Exception {
         MyFirebaseInstanceIDService service = Robolectric.setupService(MyFirebaseInstanceIDService.class);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The client's profile tab (job 8): details, policy pages, About, logout. */
+/** The client's profile tab: details, policy pages, About, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

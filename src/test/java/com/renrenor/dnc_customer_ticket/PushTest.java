@@ -33,7 +33,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 20: push display. */
+/** Push display. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

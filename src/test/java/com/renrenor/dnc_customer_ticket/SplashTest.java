@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Launch (job 1): version gate, permissions, routing by the saved login. */
+/** Launch: version gate, permissions, routing by the saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

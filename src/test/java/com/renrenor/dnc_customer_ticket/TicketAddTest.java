@@ -38,7 +38,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 9: a logged-in client raises a ticket, with or without a photo. */
+/** A logged-in client raises a ticket, with or without a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketAddTest {
 

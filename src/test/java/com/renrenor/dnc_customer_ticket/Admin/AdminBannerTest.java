@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Job 13: the admin home tab's banner, its edit popup, preview and save. */
+/** The admin home tab's banner, its edit popup, preview and save. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminBannerTest {
 

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job 15: a client's detail screen, opened from the list, and its edit screen saving to the client's node. */
+/** A client's detail screen, opened from the list, and its edit screen saving to the client's node. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientDetailEditTest {
 

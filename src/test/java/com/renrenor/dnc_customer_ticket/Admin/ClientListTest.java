@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the admin client list, its search and its row actions. */
+/** The admin client list, its search and its row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientListTest {
 
