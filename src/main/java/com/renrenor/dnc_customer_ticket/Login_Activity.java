@@ -112,7 +112,7 @@ public class Login_Activity extends AppCompatActivity {
                         Map map = (Map) snapshot.getValue();
                         if (map.get("client_username").toString().equals("" + loginUsername.getText().toString().trim()) && map.get("client_Password").toString().equals("" + loginPassword.getText().toString().trim())) {
                             if (map.get("isActive").toString().equals("0")) {
-                                StaticValues.SavePreferences("client_KEY", "" + snapshot.getKey().toString(), Login_Activity.this);
+                                StaticValues.SavePreferences("client_KEY", "" + snapshot.getKey(), Login_Activity.this);
                                 StaticValues.SavePreferences("LOGIN", "CLIENT", Login_Activity.this);
                                 StaticValues.SavePreferences("clientId", "" + map.get("clientId").toString(), Login_Activity.this);
                                 StaticValues.SavePreferences("client_Name", "" + map.get("client_Name").toString(), Login_Activity.this);

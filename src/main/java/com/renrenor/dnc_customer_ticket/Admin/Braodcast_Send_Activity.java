@@ -129,8 +129,7 @@ public class Braodcast_Send_Activity extends AppCompatActivity {
 
     File f;
     Uri picUri;
-    private
-    int image_type;
+    private int image_type;
     public int position;
 
     Uri glide_uri = null;
