@@ -170,10 +170,10 @@ public class Login_Activity extends AppCompatActivity {
                                 alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                     @Override
                                     public void onShow(DialogInterface dialog) {
-                                        Button p = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                        p.setTextColor(ContextCompat.getColor(Login_Activity.this, R.color.colorAccent));
-                                        Button n = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                                        n.setTextColor(ContextCompat.getColor(Login_Activity.this, R.color.colorAccent));
+                                        Button btnNegative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                        btnNegative.setTextColor(ContextCompat.getColor(Login_Activity.this, R.color.colorAccent));
+                                        Button btnPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                        btnPositive.setTextColor(ContextCompat.getColor(Login_Activity.this, R.color.colorAccent));
                                     }
                                 });
                                 // show it

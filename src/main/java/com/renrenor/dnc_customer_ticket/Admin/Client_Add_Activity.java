@@ -343,7 +343,7 @@ public class Client_Add_Activity extends AppCompatActivity {
                                                                                     final AlertDialog show = alertDialog.create();
                                                                                     show.setOnShowListener(new DialogInterface.OnShowListener() {
                                                                                         @Override
-                                                                                        public void onShow(DialogInterface arg0) {
+                                                                                        public void onShow(DialogInterface dialog) {
                                                                                             show.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(Client_Add_Activity.this, R.color.colorAccent));
                                                                                             show.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(Client_Add_Activity.this, R.color.colorAccent));
                                                                                         }

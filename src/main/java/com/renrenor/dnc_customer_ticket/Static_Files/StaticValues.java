@@ -87,88 +87,88 @@ public class StaticValues {
 
 
 
-    public static Set<String> GetPreferencesSet(String str,Context context ) {
+    public static Set<String> GetPreferencesSet(String key,Context context ) {
         SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
-        return sharedPreferencesmain.getStringSet(str, null);
+        return sharedPreferencesmain.getStringSet(key, null);
     }
 
 
-    public static void SaveUsername(String str, String property,Context context ) {
-                Set<String> preHeadercode = new HashSet<>();
+    public static void SaveUsername(String key, String entry,Context context ) {
+                Set<String> entries = new HashSet<>();
                 SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
                 try {
-                    Set<String> myset1 = sharedPreferencesmain.getStringSet(str, null);
-                    if (myset1 != null) {
-                        preHeadercode.addAll(myset1);
+                    Set<String> saved = sharedPreferencesmain.getStringSet(key, null);
+                    if (saved != null) {
+                        entries.addAll(saved);
                     }
                 } catch (Exception ex) {
                     Log.d("Exception", " : " + ex.getMessage());
                 }
-                preHeadercode.add(property);
-                editorMain.putStringSet(str, preHeadercode);
+                entries.add(entry);
+                editorMain.putStringSet(key, entries);
                 editorMain.commit();
     }
 
-    public static String GetPassword(String str, String property,Context context) {
+    public static String GetPassword(String key, String username,Context context) {
         SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
-        Set<String> preHeadercode = new HashSet<>();
+        Set<String> entries = new HashSet<>();
         String data = null;
         try {
-            Set<String> myset1 = sharedPreferencesmain.getStringSet(str, null);
-            if (myset1 != null) {
-                preHeadercode.addAll(myset1);
+            Set<String> saved = sharedPreferencesmain.getStringSet(key, null);
+            if (saved != null) {
+                entries.addAll(saved);
             }
         } catch (Exception ex) {
             Log.d("Exception", " : " + ex.getMessage());
         }
 
-        List<String> list3 = new ArrayList<String>(preHeadercode);
+        List<String> entryList = new ArrayList<String>(entries);
 
         // entries are stored as "username~~password"
-        for (int i = 0; i < list3.size(); i++) {
-            String item = list3.get(i);
-            String[] separate = item.split("~~");
+        for (int i = 0; i < entryList.size(); i++) {
+            String entry = entryList.get(i);
+            String[] separate = entry.split("~~");
 
-            if (separate[0].equals(property)) {
+            if (separate[0].equals(username)) {
                 data = separate[1];
             }
         }
         return data;
     }
 
-    public static void RemoveUsername(String item, String code,Context context) {
+    public static void RemoveUsername(String key, String username,Context context) {
 
         SharedPreferences sharedPreferencesmain = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editorMain = sharedPreferencesmain.edit();
-        Set<String> preHeadercode = new HashSet<>();
+        Set<String> entries = new HashSet<>();
         try {
-            Set<String> myset1 = sharedPreferencesmain.getStringSet(item, null);
-            if (myset1 != null) {
-                preHeadercode.addAll(myset1);
+            Set<String> saved = sharedPreferencesmain.getStringSet(key, null);
+            if (saved != null) {
+                entries.addAll(saved);
             }
         } catch (Exception ex) {
             Log.d("Exception", " : " + ex.getMessage());
         }
 
-        List<String> list3 = new ArrayList<String>(preHeadercode);
-        if (!list3.isEmpty()) {
+        List<String> entryList = new ArrayList<String>(entries);
+        if (!entryList.isEmpty()) {
             String slectedItem = null;
-            for (int i = 0; i < list3.size(); i++) {
-                String item1 = list3.get(i);
-                String[] separate = item1.split("~~");
-                if (separate[0].equals(code)) {
+            for (int i = 0; i < entryList.size(); i++) {
+                String entry = entryList.get(i);
+                String[] separate = entry.split("~~");
+                if (separate[0].equals(username)) {
                     slectedItem = i + "";
                 }
             }
             if (slectedItem != null) {
-                list3.remove(Integer.parseInt(slectedItem));
+                entryList.remove(Integer.parseInt(slectedItem));
             }
         }
-        preHeadercode.clear();
-        preHeadercode.addAll(list3);
+        entries.clear();
+        entries.addAll(entryList);
 
-        editorMain.putStringSet(item, preHeadercode);
+        editorMain.putStringSet(key, entries);
         editorMain.commit();
     }
 
